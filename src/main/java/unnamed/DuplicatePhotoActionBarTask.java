@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lorvaria.base.view.CommonActionBar;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity$InnerCallback;
+
+public class DuplicatePhotoActionBarTask implements Runnable {
+    public final DuplicatePhotoActivity$InnerCallback owner;
+
+    public DuplicatePhotoActionBarTask(DuplicatePhotoActivity$InnerCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        CommonActionBar actionBar = DuplicatePhotoActivity.getCommonActionBar(this.owner.this$0);
+        int i = 0;
+        actionBar.setMenuVisible(false);
+        for (; i < 10; i++) {}
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.widget.ImageView
+
+import java.io.File
+
+/**
+ * Subclasses supply the actual loading of a file into an ImageView.
+ */
+abstract class ImageLoader {
+    /**
+     * 图片加载
+     *
+     * @param imageView imageView
+     * @param path      path
+     */
+    abstract fun loadImage(imageView: ImageView, path: File)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class OverflowChannel extends SharedFlowBase implements MutableFlowMarker, ChannelMarker, FusibleMarker {
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lorvaria.cleaner.module.permission.FirstStartHomePermissionDialog;
+
+public final class PermissionDialogClickListener implements View.OnClickListener {
+    public final FirstStartHomePermissionDialog dialog;
+
+    @Override
+    public final void onClick(View it) {
+        FirstStartHomePermissionDialog permissionDialog = dialog;
+
+        ArgChecks.checkNotNull(permissionDialog, LogStrings.decode(""));
+        Toast.makeText(permissionDialog.getContext(), LogStrings.decode(""), 0).show();
+        permissionDialog.dismiss();
+        throw null;
+    }
+
+    public PermissionDialogClickListener(FirstStartHomePermissionDialog dialog) { super(); this.dialog = dialog; }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+import java.util.List;
+
+/**
+ * PermissionUtils回调。
+ */
+public class PermissionResultHandler implements PermissionUtils.FullCallback{
+
+    public final PermissionRequester delegate;
+
+    public PermissionResultHandler(PermissionRequester delegate) {
+        this.delegate = delegate;
+    }
+    @Override
+    public void onDenied(List<String> list, List<String> list1) {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        delegate.onResult();
+        PermissionStatusManager.getInstance().setStatus(2);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    @Override
+    public void onGranted(List<String> list) {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        delegate.onResult();
+        PermissionStatusManager.getInstance().setStatus(1);
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+}

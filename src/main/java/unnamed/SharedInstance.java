@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SharedInstance implements OptionalMarker {
+
+	public static final SharedInstance INSTANCE;
+
+	static {
+		INSTANCE=new SharedInstance();
+	}
+
+}

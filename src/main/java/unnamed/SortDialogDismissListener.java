@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.noah.filemanager.dialog.SortDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class SortDialogDismissListener implements View.OnClickListener {
+    public final SortDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog2 = this.dialog;
+        int i = SortDialog.INIT_MARKER;
+        dialog2.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public SortDialogDismissListener(SortDialog sortDialog) {
+        this.dialog = sortDialog;
+    }
+}
