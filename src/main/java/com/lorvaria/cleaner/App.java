@@ -3,6 +3,8 @@ package com.lorvaria.cleaner;
 import android.app.Application;
 
 import unnamed.AppHolder;
+import unnamed.DbHolder;
+import unnamed.DbStore;
 
 /**
  * The app's start: hands its context to the code that reads it through AppHolder.
@@ -12,5 +14,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHolder.Holder.INSTANCE.context = this;
+        DbHolder.INSTANCE.store = new DbStore(this);
     }
 }

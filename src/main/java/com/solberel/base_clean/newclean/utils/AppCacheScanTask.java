@@ -1,6 +1,7 @@
 package com.solberel.base_clean.newclean.utils;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -16,7 +17,6 @@ import unnamed.AppHolder;
 import unnamed.CacheSizeComparator;
 import unnamed.EventTracker;
 import unnamed.PackageSizeObserver;
-import unnamed.StatsObserver;
 import unnamed.StringBuilderFactory;
 
 public class AppCacheScanTask implements Runnable {
@@ -68,7 +68,7 @@ public class AppCacheScanTask implements Runnable {
 							}
 						}
 						queryFileUtil.packageSizeInfoMethod = AppHolder.Holder.INSTANCE.context.getPackageManager().getClass()
-								.getMethod("getPackageSizeInfo", String.class, StatsObserver.class);
+								.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 						for (ApplicationInfo info : installedApplications) {
 							CountDownLatch latch = new CountDownLatch(1);
 							queryFileUtil.packageSizeInfoMethod.invoke(AppHolder.Holder.INSTANCE.context.getPackageManager(),

@@ -383,7 +383,6 @@ public class CleanUtils2 {
                     }
                     for (SecondLevelGarbageInfo garbageLevel2 : utils2.pendingGarbage) {
                         otherGarbage.addSecondGarbage(garbageLevel2);
-                        otherGarbage.addSecondGarbage(garbageLevel2);
                         long togetherSize = otherGarbage.getTotalSize();
                         otherGarbage.setTotalSize(togetherSize + garbageLevel2.getGarbageSize());
                         otherGarbage.setAppPackageName(garbageLevel2.getPackageName());

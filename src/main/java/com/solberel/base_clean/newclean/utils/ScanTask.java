@@ -90,7 +90,7 @@ public class ScanTask implements Runnable {
 							// Normalizes paths and drops empty or excluded ones in place. Removing
 							// at i shifts the next element into slot i. The final i is passed to
 							// Db1ScanTask and Db4ScanTask.
-							for (i = 0; i < owner.dbFiles.size(); i++) {
+							for (i = 0; i < owner.dbFiles.size(); ) {
 								final String s = PathUtils.normalize(owner.dbFiles.get(i).path);
 								if (TextUtils.isEmpty(s)) {
 									owner.dbFiles.remove(i);
