@@ -2,6 +2,8 @@ package com.lorvaria.cleaner;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 import unnamed.AppHolder;
 import unnamed.DbHolder;
 import unnamed.DbStore;
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHolder.Holder.INSTANCE.context = this;
+        Utils.init(this);
         DbHolder.INSTANCE.store = new DbStore(this);
     }
 }
