@@ -245,7 +245,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, CacheItem> select(CacheFilter filter, boolean used) {
             Collection<? extends SortedSet<CacheItem>> common =
-                    ((CommonCachePool) AdPoolManager.source.getPrimary()).getCaches();
+                    ((CommonCachePool) AdPoolManager.SourceHolder.getPrimary()).getCaches();
             if (common.size() == 0) {
                 TextCodec.decode("");
                 TextCodec.decode("");

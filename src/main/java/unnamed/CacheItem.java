@@ -7,14 +7,14 @@ import com.xm.ark.adcore.core.AdWorker;
 
 import java.util.concurrent.TimeUnit;
 
-public class AdCacheItem implements Comparable {
+public class CacheItem implements Comparable {
 
     public final AdLoader loader;
     public final long cacheTime;
     public final String cacheKey;
     public boolean used;
 
-    public AdCacheItem(AdLoader loader, long cacheTime) {
+    public CacheItem(AdLoader loader, long cacheTime) {
         this.loader = loader;
         this.cacheTime = cacheTime;
         loader.setCacheTime(cacheTime);
@@ -22,9 +22,9 @@ public class AdCacheItem implements Comparable {
         cacheKey = StringResolver.resolve("") + loader.getSceneAdId();
     }
 
-    public static AdCacheItem create(AdLoader loader) {
+    public static CacheItem create(AdLoader loader) {
         long cacheTime = SystemClock.elapsedRealtime();
-        return new AdCacheItem(loader, cacheTime);
+        return new CacheItem(loader, cacheTime);
     }
 
     public static boolean checkExpired(AdLoader loader) {
@@ -32,12 +32,12 @@ public class AdCacheItem implements Comparable {
         if (cacheTime == 0) {
             return false;
         }
-        return new AdCacheItem(loader, loader.getCacheTime()).isExpired();
+        return new CacheItem(loader, loader.getCacheTime()).isExpired();
     }
 
     @Override
     public int compareTo(Object o) {
-        return compareWith((AdCacheItem) o);
+        return compareWith((CacheItem) o);
     }
 
     public boolean isUsed() {
@@ -130,7 +130,7 @@ public class AdCacheItem implements Comparable {
         return cacheTime;
     }
 
-    public int compareWith(AdCacheItem that) {
+    public int compareWith(CacheItem that) {
         AdLoader thisLoader = this.loader;
         AdLoader thatLoader = that.loader;
         if (thisLoader == thatLoader) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings an AdCacheManager is made with.
+ */
+public class AdCacheConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The primary cache pool of AdPoolManager.SourceHolder.
+ */
+public interface StrategyPrimary {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The quaternary cache pool of AdPoolManager.SourceHolder.
+ */
+public interface StrategyQuaternary {
+}

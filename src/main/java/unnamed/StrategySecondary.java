@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The secondary cache pool of AdPoolManager.SourceHolder.
+ */
+public interface StrategySecondary {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tertiary cache pool of AdPoolManager.SourceHolder.
+ */
+public interface StrategyTertiary {
+}
