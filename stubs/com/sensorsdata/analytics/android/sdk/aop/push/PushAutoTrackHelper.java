@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the analytics SDK's push hooks (com.sensorsdata): they record nothing.
+ */
+package com.sensorsdata.analytics.android.sdk.aop.push;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+public class PushAutoTrackHelper {
+    public static void hookIntentGetBroadcast(Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void hookPendingIntentGetBroadcast(PendingIntent pendingIntent, Context context, int requestCode, Intent intent, int flags) {
+    }
+}
