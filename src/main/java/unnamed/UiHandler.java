@@ -19,4 +19,10 @@ public final class UiHandler {
             view.setVisibility(View.VISIBLE);
         }
     }
+
+    public static void setBackgroundResource(View view, int resId) {
+        if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+    }
 }

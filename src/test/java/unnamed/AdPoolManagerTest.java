@@ -97,10 +97,10 @@ public class AdPoolManagerTest {
         AdConfig.getInstance().maxCacheCount = 2;
         AdConfig.getInstance().poolEnabled = true;
         AdLoader held = loader("held", 1, 0);
-        held.showCacheAdWorker = new AdWorker();
+        held.showCacheAdWorker = new AdWorker(null, null);
         held.showCacheAdWorker.usedLoaders.add(held);
         AdLoader loser = loader("lost", 2, 0);
-        loser.targetWorker = new AdWorker();
+        loser.targetWorker = new AdWorker(null, null);
         loser.biddingMode = true;
         AdLoader top = loader("top", 4, 0);
         common.putToCache("k", held);
@@ -162,7 +162,7 @@ public class AdPoolManagerTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         AdLoader scene = loader("scene", 5, 1);
         scene.sceneAdId = "s2";
-        scene.targetWorker = new AdWorker();
+        scene.targetWorker = new AdWorker(null, null);
         common.putToCache("k", scene);
 
         // among equal eCPM the asked scene comes first

@@ -1,17 +1,24 @@
 /*
- * Stand-in for the ad SDK's AdWorker (com.xm.ark): no ad network is reached. The state the cache
- * pool reads through the SDK's obfuscated names is kept as it is given.
+ * Stand-in for the ad SDK's AdWorker (com.xm.ark): no ad network is reached. load() calls the
+ * listener's onAdLoaded and show() its onAdShowed; fail() and close(), a test's own calls, its
+ * onAdFailed and onAdClosed. The state the cache pool reads through the SDK's obfuscated names is
+ * kept as it is given.
  */
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
+import android.content.Context;
 
+import com.xm.ark.adcore.ad.data.AdInfo;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class AdWorker {
+    public final Context context;
+    public final IAdListener listener;
+    public final AdInfo adInfo = new AdInfo();
     /** Loads for a VAD position. */
     public boolean vadRequest;
     /** The worker's position flags. */
@@ -31,7 +38,29 @@ public class AdWorker {
     public String highEcpmPoolKey = "";
     public String bottomPoolKey = "";
 
+    public AdWorker(Context context, IAdListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void load() {
+        listener.onAdLoaded();
+    }
+
     public void show(Activity activity) {
+        listener.onAdShowed();
+    }
+
+    public void fail(String message) {
+        listener.onAdFailed(message);
+    }
+
+    public void close() {
+        listener.onAdClosed();
+    }
+
+    public AdInfo getAdInfo() {
+        return adInfo;
     }
 
     public boolean o0OOO0O0() {

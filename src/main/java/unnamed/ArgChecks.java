@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.blankj.utilcode.util.LogUtils;
+
+/**
+ * Checks of arguments and values.
+ */
+public final class ArgChecks {
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
+    public static void reportWarning(String message, String id) {
+        LogUtils.w(message + " " + id);
+    }
+}
