@@ -15,7 +15,6 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         ArgChecks.checkNotNull(permissionDialog, LogStrings.decode(""));
         Toast.makeText(permissionDialog.getContext(), LogStrings.decode(""), 0).show();
         permissionDialog.dismiss();
-        throw null;
     }
 
     public PermissionDialogClickListener(FirstStartHomePermissionDialog dialog) { super(); this.dialog = dialog; }
