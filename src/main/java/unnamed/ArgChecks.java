@@ -12,6 +12,10 @@ public final class ArgChecks {
         }
     }
 
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static void reportWarning(String message, String id) {
         LogUtils.w(message + " " + id);
     }

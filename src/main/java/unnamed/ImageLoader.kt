@@ -15,4 +15,12 @@ abstract class ImageLoader {
      * @param path      path
      */
     abstract fun loadImage(imageView: ImageView, path: File)
+
+    /**
+     * Holds the app's loader.
+     */
+    object Holder {
+        @JvmField
+        var loader: ImageLoader = BitmapImageLoader()
+    }
 }

@@ -27,7 +27,7 @@ public final class SmartPictureInfoObserver implements Observer<Object> {
             ImageLoader imageLoader = ImageLoader.Holder.loader;
             String coverPath = smartPictureInfo.getCoverPath();
             RoundImageView roundImageView = ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCover;
-            imageLoader.loadImage(coverPath, roundImageView);
+            imageLoader.loadImage(roundImageView, new java.io.File(coverPath));
             ((ActivitySmartPictureBinding) smartPictureActivity.binding).layoutEntry.setOnClickListener(smartPictureActivity);
             ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setVisibility(0);
             ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCover.setVisibility(0);

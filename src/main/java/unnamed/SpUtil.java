@@ -17,6 +17,10 @@ public final class SpUtil {
         prefs().edit().putLong(key, value).apply();
     }
 
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }

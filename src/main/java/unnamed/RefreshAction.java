@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a pull to refresh does.
+ */
+public interface RefreshAction {
+    void invoke();
+}
