@@ -12,6 +12,15 @@ public final class ArgChecks {
         }
     }
 
+    /**
+     * A parameter declared non-null must not be null.
+     */
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+        }
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.primitives.UnsignedInts;
+import com.google.common.primitives.UnsignedLongs;
 
 import java.math.BigInteger;
 
@@ -19,8 +19,8 @@ public final class RadixTables {
 		maxDigitsByRadix=new int[37];
 		for(int div_radix,min_radix=2,max_radix=36,radix=min_radix;radix<=max_radix;++radix) {
 			div_radix=radix;
-			maxUnsignedDivByRadix[radix]=UnsignedInts.ooOOooO(-1L,div_radix);
-			maxUnsignedRemByRadix[radix]=(int)UnsignedInts.ooOOO00O(-1L,div_radix);
+			maxUnsignedDivByRadix[radix]=UnsignedLongs.divide(-1L,div_radix);
+			maxUnsignedRemByRadix[radix]=(int)UnsignedLongs.remainder(-1L,div_radix);
 			maxDigitsByRadix[radix]=valueOf.toString(radix).length()-1;
 		}
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotations of a declaration.
+ */
+public interface Annotations {
+}

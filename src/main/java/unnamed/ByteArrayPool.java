@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+
+/**
+ * The byte arrays that image decoding borrows, kept by Glide's LRU array pool.
+ */
+public class ByteArrayPool implements ArrayPool {
+    private final LruArrayPool pool = new LruArrayPool();
+
+    @Override
+    public <T> void put(T array) {
+        pool.put(array);
+    }
+
+    @Override
+    @Deprecated
+    public <T> void put(T array, Class<T> arrayClass) {
+        pool.put(array, arrayClass);
+    }
+
+    @Override
+    public <T> T get(int size, Class<T> arrayClass) {
+        return pool.get(size, arrayClass);
+    }
+
+    @Override
+    public <T> T getExact(int size, Class<T> arrayClass) {
+        return pool.getExact(size, arrayClass);
+    }
+
+    @Override
+    public void clearMemory() {
+        pool.clearMemory();
+    }
+
+    @Override
+    public void trimMemory(int level) {
+        pool.trimMemory(level);
+    }
+}

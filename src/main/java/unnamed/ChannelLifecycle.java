@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A channel that can be closed or cancelled.
+ */
+public interface ChannelLifecycle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A channel or a flow of a channel.
+ */
+public interface ChannelMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A channel of elements E.
+ */
+public interface ChannelReference<E> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle on a coroutine's machinery.
+ */
+public interface CoroutineHandle {
+}

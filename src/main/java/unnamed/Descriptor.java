@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A declaration's descriptor.
+ */
+public interface Descriptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outcome of a file download.
+ */
+public interface DownloadResult {
+}

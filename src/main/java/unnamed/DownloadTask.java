@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A file download.
+ */
+public interface DownloadTask {
+}

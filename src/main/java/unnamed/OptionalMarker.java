@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that stands for no value.
+ */
+public interface OptionalMarker {
+}

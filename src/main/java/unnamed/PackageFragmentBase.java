@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the package fragments.
+ */
+public abstract class PackageFragmentBase {
+}

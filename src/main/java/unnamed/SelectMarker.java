@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A clause of a select expression.
+ */
+public interface SelectMarker {
+}

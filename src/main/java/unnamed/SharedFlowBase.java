@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the shared flows.
+ */
+public abstract class SharedFlowBase {
+}

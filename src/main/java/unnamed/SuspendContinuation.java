@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The continuation a suspending call resumes with a T.
+ */
+public interface SuspendContinuation<T> {
+}
