@@ -30,7 +30,6 @@ public abstract class AdWorker2 {
     public AdWorker2 nextWorker;
     public String failMessage;
     public Map<String, Object> mediaExtraInfo;
-    public boolean destroyed;
 
     public AdWorker2(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                      IAdListener listener, AdWorkerParams params, String positionId) {
@@ -80,7 +79,6 @@ public abstract class AdWorker2 {
     }
 
     public void destroy() {
-        destroyed = true;
         adListener = null;
     }
 }
