@@ -13,9 +13,12 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvaria.cleaner.R;
 import com.noah.filemanager.bean.SmartPictureInfo;
 import com.noah.filemanager.databinding.ActivitySmartPictureBinding;
+import com.solberel.base_clean.newclean.utils.QueryFileUtil;
 
 import java.io.File;
-import java.util.Locale;
+import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.FileSizeFormatter;
 import unnamed.SmartPictureInfoObserver;
@@ -31,8 +34,6 @@ public class SmartPictureActivity extends Activity implements View.OnClickListen
     public ViewBinding binding;
     public final MutableLiveData<SmartPictureInfo> info = new MutableLiveData<>();
     private final SmartPictureInfoObserver observer = new SmartPictureInfoObserver(this);
-    private long totalSize;
-    private File cover;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,30 +50,20 @@ public class SmartPictureActivity extends Activity implements View.OnClickListen
      * Sums the pictures in DCIM and Pictures and finds the newest.
      */
     public void loadInfo() {
-        totalSize = 0;
-        cover = null;
-        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
-        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-        info.postValue(new SmartPictureInfo(totalSize > 0 ? FileSizeFormatter.format(totalSize) : "",
-                cover == null ? null : cover.getPath()));
-    }
-
-    private void collect(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            String name = file.getName().toLowerCase(Locale.ROOT);
-            if (file.isDirectory()) {
-                collect(file);
-            } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".webp")) {
-                totalSize += file.length();
-                if (cover == null || file.lastModified() > cover.lastModified()) {
-                    cover = file;
-                }
+        List<File> pictures = new ArrayList<>();
+        FileFilter images = file -> QueryFileUtil.hasSuffix(file, ".jpg", ".jpeg", ".png", ".webp");
+        QueryFileUtil.collectFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), images, pictures);
+        QueryFileUtil.collectFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), images, pictures);
+        long totalSize = 0;
+        File cover = null;
+        for (File picture : pictures) {
+            totalSize += picture.length();
+            if (cover == null || picture.lastModified() > cover.lastModified()) {
+                cover = picture;
             }
         }
+        info.postValue(new SmartPictureInfo(totalSize > 0 ? FileSizeFormatter.format(totalSize) : "",
+                cover == null ? null : cover.getPath()));
     }
 
     @Override

@@ -93,7 +93,10 @@ public class QueryFileUtil {
         return groups;
     }
 
-    private static void collectFiles(File dir, FileFilter filter, List<File> out) {
+    /**
+     * Puts each file under dir that the filter takes into out.
+     */
+    public static void collectFiles(File dir, FileFilter filter, List<File> out) {
         File[] children = dir.listFiles();
         if (children == null) {
             return;
@@ -126,7 +129,10 @@ public class QueryFileUtil {
         return items;
     }
 
-    private static boolean hasSuffix(File file, String... suffixes) {
+    /**
+     * True when the file's name ends with one of the suffixes, in any case.
+     */
+    public static boolean hasSuffix(File file, String... suffixes) {
         String name = file.getName().toLowerCase(Locale.ROOT);
         for (String suffix : suffixes) {
             if (name.endsWith(suffix)) {
