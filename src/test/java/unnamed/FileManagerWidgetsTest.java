@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,7 +60,9 @@ public class FileManagerWidgetsTest {
         }
         SmartPictureActivity smart = Robolectric.buildActivity(SmartPictureActivity.class).create().get();
         ActivitySmartPictureBinding binding = (ActivitySmartPictureBinding) smart.binding;
-        Thread.sleep(200);
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
         // the text color is a hidden string, empty here: Color.parseColor stops the observer there
         assertThrows(StringIndexOutOfBoundsException.class, ShadowLooper::idleMainLooper);
         assertEquals(FileSizeFormatter.format(new File(pictures, "a.png").length()), binding.tvFileSize.getText().toString());
