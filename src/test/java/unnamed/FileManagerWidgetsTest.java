@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +15,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -100,20 +99,24 @@ public class FileManagerWidgetsTest {
     }
 
     @Test
-    public void modularTapHandsOnTheInnerItemAndPosition() {
-        ModularInner inner = new ModularInner("Boost");
-        ModularUiAdapter adapter = new ModularUiAdapter(Arrays.asList("header", inner));
+    public void modularListTapHandsOnEachInnerItemAndPosition() {
+        ModularInner boost = new ModularInner("Boost");
+        ModularInner clean = new ModularInner("Clean");
+        ModularUiAdapter adapter = new ModularUiAdapter(Arrays.asList("Header", boost, 42, clean));
         List<Object> clicked = new ArrayList<>();
         adapter.itemClickListener = clicked::add;
-        FrameLayout parent = new FrameLayout(activity);
-        for (int position = 0; position < 2; position++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, position);
-            holder.itemView.performClick();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(4, list.getChildCount());
+        for (int position = 0; position < 4; position++) {
+            list.getChildAt(position).performClick();
         }
-        assertEquals(1, clicked.size());
-        assertSame(inner, ((Pair<?, ?>) clicked.get(0)).first);
-        assertEquals(1, ((Pair<?, ?>) clicked.get(0)).second);
+        assertEquals(Arrays.asList(Pair.create(boost, 1), Pair.create(clean, 3)), clicked);
     }
 
     @Test
