@@ -2,11 +2,13 @@ package com.lorvaria.cleaner.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import unnamed.AppHolder;
 import unnamed.JunkCleanActivity;
@@ -30,7 +40,13 @@ import unnamed.JunkCleanActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
-    public void startShowsHomeAndEntryOpensJunkClean() {
+    public void startShowsHomeAndEntryOpensJunkClean() throws Exception {
+        // the storage is mounted, as on a phone; -Dstorage=<folder> puts that folder's files in it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String storage = System.getProperty("storage");
+        if (storage != null) {
+            copy(Paths.get(storage), Environment.getExternalStorageDirectory().toPath());
+        }
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertSame(app, AppHolder.Holder.INSTANCE.context);
@@ -41,8 +57,30 @@ public class HomeActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(JunkCleanActivity.class.getName(), started.getComponent().getClassName());
 
-        Activity opened = Robolectric.buildActivity(JunkCleanActivity.class, started).setup().get();
+        JunkCleanActivity opened = Robolectric.buildActivity(JunkCleanActivity.class, started).setup().get();
         System.out.println("Tap opens " + opened.getClass().getSimpleName() + ": " + texts(opened));
+        for (int i = 0; i < 1500 && opened.totalView.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(opened.totalView.getText().length() > 0);
+        System.out.println(opened.totalView.getText());
+        for (int row = 0; row < opened.listView.getAdapter().getCount(); row++) {
+            System.out.println(opened.listView.getAdapter().getItem(row));
+        }
+    }
+
+    static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     /** The texts a screen shows, in layout order. */

@@ -191,7 +191,13 @@ public class QueryFileUtil {
             if ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
             }
-            StorageStats stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, app.packageName, Process.myUserHandle());
+            StorageStats stats;
+            try {
+                stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, app.packageName, Process.myUserHandle());
+            } catch (PackageManager.NameNotFoundException | SecurityException e) {
+                // an app whose stats can't be read is left out; the others are still listed
+                continue;
+            }
             if (stats.getCacheBytes() > 0) {
                 list.add(appCache(app.packageName, stats.getCacheBytes(), checked));
             }

@@ -66,14 +66,18 @@ public class CleanUtils2Test {
         write(new File(root, "android/data/" + PKG + "/cache/c.bin"), 200);
         write(new File(root, "ruledir/x.bin"), 300);
 
-        PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = PKG;
-        info.applicationInfo.nonLocalizedLabel = "Junk App";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install(PKG).applicationInfo.nonLocalizedLabel = "Junk App";
         cacheBytes(PKG, 400);
         cacheBytes(app.getPackageName(), 0);
+    }
+
+    PackageInfo install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return info;
     }
 
     static void write(File file, int bytes) throws IOException {
@@ -144,6 +148,19 @@ public class CleanUtils2Test {
 
         assertEquals(0, total.get());
         assertEquals(Arrays.asList("系统缓存:400:1", "Junk App:200:1", "安装包:100:1"), names(utils.allGarbage));
+    }
+
+    @Test
+    public void anAppWithoutStatsLeavesTheOtherCachesListed() throws Exception {
+        install("com.example.nostats");
+        install("com.example.other");
+        cacheBytes("com.example.other", 150);
+        DbHolder.INSTANCE.store.getWritableDatabase().delete("PathRecord", null, null);
+        CleanUtils2 utils = scan();
+
+        assertEquals(1, finished.get());
+        assertEquals(Arrays.asList("系统缓存:550:2", "Junk App:200:1", "安装包:100:1"), names(utils.allGarbage));
+        assertEquals(850, size.get());
     }
 
     @Test
