@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -16,7 +17,10 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
-import com.android.volley.VolleyError;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.debugtools.DebugToolSecondPageActivity;
 import com.xm.ark.debugtools.adapter.DebugToolPageAdapter;
@@ -28,13 +32,17 @@ import com.xm.ark.support.functions.widget.WidgetGuideDialog;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +82,35 @@ public class AdSdkFunctionsTest {
     }
 
     @Test
-    public void coinResponseAndErrorGoToTheProvider() throws Exception {
-        List<Object> results = new ArrayList<>();
-        CoinProvider provider = new CoinProvider();
-        // the response's keys are hidden strings, empty here
-        new OperateCoinResponseListener(provider, results::add, results::add).onResponse(new JSONObject("{\"\":{\"\":3}}"));
-        assertEquals(3.0, ((OperateCoinInfo) results.get(0)).actualCoin, 0);
-        new CoinErrorListener(provider, results::add).onErrorResponse(new VolleyError("offline"));
-        assertEquals("offline", results.get(1));
+    public void coinRequestAnswerGoesToSuccessAndServerErrorToFailOnce() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            // the answer's keys are hidden strings, empty here
+            byte[] answer = "{\"\":{\"\":3}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/coin") ? 200 : 500, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://localhost:" + server.getAddress().getPort();
+            List<Object> results = new ArrayList<>();
+            List<String> failures = new ArrayList<>();
+            CoinProvider provider = new CoinProvider();
+            provider.operateCoin(app, base + "/coin", new JSONObject().put("coin", 3), results::add, failures::add);
+            provider.operateCoin(app, base + "/broken", new JSONObject(), results::add, failures::add);
+            for (int i = 0; i < 250 && results.size() + failures.size() < 2; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, results.size());
+            assertEquals(3.0, ((OperateCoinInfo) results.get(0)).actualCoin, 0);
+            assertEquals(1, failures.size());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -103,26 +132,31 @@ public class AdSdkFunctionsTest {
     }
 
     @Test
-    public void debugItemRunsItsActionOrOpensItsPage() {
-        View row = new View(app);
+    public void debugToolRowRunsItsActionOrOpensItsPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> ran = new ArrayList<>();
-        DebugToolPageAdapter.PageViewHolder holder = new DebugToolPageAdapter.PageViewHolder(row);
-        row.setOnClickListener(new DebugItemClickListener(new DebugModel("run", () -> ran.add("run")), holder));
-        row.performClick();
-        assertEquals("[run]", ran.toString());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new DebugToolPageAdapter(Arrays.asList(new DebugModel("run", () -> ran.add("run")), new DebugModel("page", null))));
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
 
-        DebugModel page = new DebugModel("page", null);
-        row.setOnClickListener(new DebugItemClickListener(page, holder));
-        row.performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        list.getChildAt(0).performClick();
+        assertEquals("[run]", ran.toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        list.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DebugToolSecondPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("page", ((DebugModel) started.getSerializableExtra(DebugToolSecondPageActivity.EXTRA_MODEL)).title);
+        assertEquals("[run]", ran.toString());
     }
 
     @Test
     public void widgetGuideCloseDismisses() {
-        Context themed = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Context themed = Robolectric.buildActivity(Activity.class).setup().get();
         WidgetGuideDialog dialog = new WidgetGuideDialog(themed);
         dialog.show();
         dialog.closeButton.performClick();
