@@ -15,9 +15,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -135,13 +133,8 @@ public class AdSdkFunctionsTest {
     public void debugToolRowRunsItsActionOrOpensItsPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> ran = new ArrayList<>();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new DebugToolPageAdapter(Arrays.asList(new DebugModel("run", () -> ran.add("run")), new DebugModel("page", null))));
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = FileManagerWidgetsTest.showList(activity,
+                new DebugToolPageAdapter(Arrays.asList(new DebugModel("run", () -> ran.add("run")), new DebugModel("page", null))));
 
         list.getChildAt(0).performClick();
         assertEquals("[run]", ran.toString());

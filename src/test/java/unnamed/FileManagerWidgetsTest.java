@@ -98,13 +98,8 @@ public class FileManagerWidgetsTest {
         assertEquals(2, folders.get(2).imageCount);
     }
 
-    @Test
-    public void modularListTapHandsOnEachInnerItemAndPosition() {
-        ModularInner boost = new ModularInner("Boost");
-        ModularInner clean = new ModularInner("Clean");
-        ModularUiAdapter adapter = new ModularUiAdapter(Arrays.asList("Header", boost, 42, clean));
-        List<Object> clicked = new ArrayList<>();
-        adapter.itemClickListener = clicked::add;
+    /** A list of the adapter's rows, shown and laid out on the activity. */
+    static RecyclerView showList(Activity activity, RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
@@ -112,6 +107,17 @@ public class FileManagerWidgetsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void modularListTapHandsOnEachInnerItemAndPosition() {
+        ModularInner boost = new ModularInner("Boost");
+        ModularInner clean = new ModularInner("Clean");
+        ModularUiAdapter adapter = new ModularUiAdapter(Arrays.asList("Header", boost, 42, clean));
+        List<Object> clicked = new ArrayList<>();
+        adapter.itemClickListener = clicked::add;
+        RecyclerView list = showList(activity, adapter);
         assertEquals(4, list.getChildCount());
         for (int position = 0; position < 4; position++) {
             list.getChildAt(position).performClick();
