@@ -256,7 +256,8 @@ public class CleanUtils2 {
     /**
      * Does nothing until all six scans are done. Then it folds the android/data results into
      * dbGarbage by package name and wraps app cache into one group placed first. It appends db,
-     * apk, memory and system results to allGarbage in that order, then calls onFinished.
+     * apk, memory and system results to allGarbage in that order, then calls onFinished and
+     * ends the handler thread.
      */
     public final void mergeAndFinish() {
         if (appCacheScanFinished&&dbScanFinished&&apkScanFinished&&memoryScanFinished&&systemScanFinished&&androidDataScanFinished){
@@ -321,6 +322,9 @@ public class CleanUtils2 {
             }
             if (callback != null){
                 callback.onFinished();
+            }
+            if (handler != null){
+                handler.getLooper().quitSafely();
             }
         }
     }

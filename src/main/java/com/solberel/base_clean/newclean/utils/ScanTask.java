@@ -55,7 +55,7 @@ public class ScanTask implements Runnable {
 				List<PackageRecord> entries = null;
 				List<PathRecord> result;
 				CleanUtils2 clean = owner;
-				// If the query fails, dbFiles becomes null.
+				// If the query fails, dbFiles becomes null and the total reported is 0.
 				try {
 					final DbSession dbSession = (DbSession) DbHolder.INSTANCE.store.session();
 					final Dao dao = dbSession.dao(PathRecord.class);
@@ -67,7 +67,7 @@ public class ScanTask implements Runnable {
 				}
 				clean.dbFiles = result;
 				if (owner.callback != null) {
-					owner.callback.onTotal(owner.dbFiles.size());
+					owner.callback.onTotal(owner.dbFiles == null ? 0 : owner.dbFiles.size());
 				}
 				if (owner.dbFiles != null && owner.dbFiles.size() > 0) {
 					CleanUtils2 clean2 = owner;
