@@ -408,7 +408,7 @@ public class AdCacheManager {
                     TextCodec.decode("");
                 } else {
                     boolean accept = true;
-                    if (duration < expireMinute * 60000L) {
+                    if (duration >= expireMinute * 60000L) {
                         accept = false;
                     }
                     TextCodec.decode("");

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.xm.ark.base.utils.FileUtil;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class AdLogWriter {
 
     public static final String entrySuffix = StringDecoder.decode("");
@@ -40,8 +43,8 @@ public class AdLogWriter {
             if (TextUtils.isEmpty(oldData) || !oldData.contains(entryToken)) {
                 FileUtil.writeAppend(AdConfigHelper.getLogDir(), assignFileName, entryToken + entryData, "\n");
             } else {
-                String modifyStr = StringDecoder.decode("") + entryToken + StringDecoder.decode("");
-                String newData = oldData.replaceAll(modifyStr, entryToken + entryData + "\n");
+                String modifyStr = StringDecoder.decode("") + Pattern.quote(entryToken) + StringDecoder.decode("");
+                String newData = oldData.replaceAll(modifyStr, Matcher.quoteReplacement(entryToken + entryData + "\n"));
 
                 FileUtil.write(AdConfigHelper.getLogDir(), assignFileName, newData);
             }

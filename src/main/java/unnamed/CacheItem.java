@@ -137,18 +137,20 @@ public class CacheItem implements Comparable {
             return 0;
         }
         //同在一个缓存池：ecpm高的在前，相同则先进先用
+        // (same ecpm and cache time: the rules below decide)
         if ((thisLoader.isAdCodeSharePoolCache() && thatLoader.isAdCodeSharePoolCache()) || (thisLoader.isHighEcpmPoolCache() && thatLoader.isHighEcpmPoolCache()) || (thisLoader.isBottomAdPoolCache() && thatLoader.isBottomAdPoolCache())) {
             if (thisLoader.getEcpm() > thatLoader.getEcpm()) {
                 return -1;
             } else if (thisLoader.getEcpm() < thatLoader.getEcpm()) {
                 return 1;
-            } else {
+            } else if (this.cacheTime != that.getCacheTime()) {
                 return this.cacheTime > that.getCacheTime() ? 1 : -1;
             }
         }
         //任一为最高权重，这时候根据ecpm排序，高的在前
-        if (isTopPriority(thisLoader) || isTopPriority(thatLoader)) {
-            return thisLoader.getEcpm() >= thatLoader.getEcpm() ? -1 : 1;
+        // (same ecpm: the rules below decide)
+        if ((isTopPriority(thisLoader) || isTopPriority(thatLoader)) && thisLoader.getEcpm() != thatLoader.getEcpm()) {
+            return thisLoader.getEcpm() > thatLoader.getEcpm() ? -1 : 1;
         }
         //priority升序
         if (thisLoader.getPriorityS() < thatLoader.getPriorityS()) {

@@ -198,6 +198,7 @@ public class AdPoolManagerTest {
         AdConfigHolder.config = new GlobalConfigBean();
         AdConfigHolder.config.adFrequencyConfig = new GlobalConfigBean.oOO0OOo();
         AdConfigHolder.config.adFrequencyConfig.OOOOOO0 = Arrays.asList(floor(7, 1), floor(9, 4), floor(12, 1));
+        AdConfigHolder.config.adFrequencyConfig.oooOoOO0 = 10;
         put(common, "c7", 7, 5);
         put(common, "c9", 9, 3);
         put(common, "c11", 11, 9);
@@ -214,5 +215,9 @@ public class AdPoolManagerTest {
         common.getCachedAds("c7").iterator().next().used = true;
         assertTrue(manager.strategy.select(manager.filter, true).isEmpty());
         assertEquals(1, manager.strategy.select(manager.filter, false).size());
+
+        // past the ten-minute window of the frequency config no ad is offered, though none has expired
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        assertTrue(manager.strategy.select(manager.filter, false).isEmpty());
     }
 }

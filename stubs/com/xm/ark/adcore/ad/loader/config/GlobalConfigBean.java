@@ -13,7 +13,7 @@ public class GlobalConfigBean {
     public static class oOO0OOo {
         /** The price floor of each position type. */
         public List<oOOooo0o> OOOOOO0;
-        /** Minutes an ad stays cached before it is offered. */
+        /** Minutes an ad may stay cached and still be offered. */
         public int oooOoOO0;
     }
 
