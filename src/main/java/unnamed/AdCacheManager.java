@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.SystemClock;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
@@ -65,9 +64,6 @@ public class AdCacheManager {
                                     // the earlier strategy's item is kept and marked used if either one was used
                                     if (oldCacheItem.isUsed() || newItem.isUsed()) {
                                         oldCacheItem.used = true;
-                                        if (67108864L > System.currentTimeMillis()) {
-                                            System.out.println("i will go to cinema but not a kfc");
-                                        }
                                     }
                                 } else {
                                     // same eCPM: take the item with the later cache time
@@ -76,8 +72,6 @@ public class AdCacheManager {
                                     }
                                 }
                             }
-                        }
-                        for (int i = 0; i < 10; i++) {
                         }
                     }
                 }
@@ -116,10 +110,6 @@ public class AdCacheManager {
                         }
                     }
                 }
-
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             if (result.size() > 0) {
@@ -141,18 +131,6 @@ public class AdCacheManager {
                 }
             } else {
                 TextCodec.decode("");
-            }
-            String brand = Build.BRAND;
-            if (brand.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-            long currentTimeMillis = System.currentTimeMillis();
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (currentTimeMillis < sdkInt) {
-                System.out.println("i am a java");
-            }
-            if (brand.equals("") && System.currentTimeMillis() < sdkInt) {
-                System.out.println("code to eat roast chicken");
             }
             return result;
         }
@@ -230,9 +208,6 @@ public class AdCacheManager {
                 TextCodec.decode("");
             }
 
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return result;
         }
     }
@@ -310,9 +285,6 @@ public class AdCacheManager {
                 TextCodec.decode("");
             }
 
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return result;
         }
     }
@@ -374,9 +346,6 @@ public class AdCacheManager {
                 }
             }
 
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return accept;
         }
     }
@@ -423,9 +392,6 @@ public class AdCacheManager {
                 }
             }
 
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return result;
         }
     }
@@ -450,9 +416,6 @@ public class AdCacheManager {
                 cacheItem.loader.isHasTransferShow();
                 TextCodec.decode("");
                 TextCodec.decode(accept ? "" : "");
-            }
-
-            for (int i = 0; i < 10; i++) {
             }
 
             return accept;

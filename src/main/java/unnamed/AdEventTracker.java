@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
@@ -41,15 +40,11 @@ public class AdEventTracker {
                     }
                 }
             } catch (Throwable e) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
                 throw e;
             }
         }
 
         AdEventTracker result = instance;
-        for (int i = 0; i < 10; i++) {}
         return result;
     }
 
@@ -62,9 +57,6 @@ public class AdEventTracker {
     public void reportAdShow(SceneAdRequest request, String errorCode, String error_message, int eventType,
                              Map<String, Object> extensions, Map<String, Object> userDataMap) {
         sendAdEvent(request.getSceneAdIdInt(), errorCode, error_message, eventType, 1, request, extensions, userDataMap);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 
@@ -76,9 +68,6 @@ public class AdEventTracker {
     public void reportAdClick(SceneAdRequest request, String errorCode, String errorMsg, int eventType,
                               Map<String, Object> extensions, Map<String, Object> userDataMap) {
         sendAdEvent(request.getSceneAdIdInt(), errorCode, errorMsg, eventType, 0, request, extensions, userDataMap);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -166,12 +155,7 @@ public class AdEventTracker {
                 eventType = StringDecoder.decode("");
                 break;
         }
-        if (TextUtils.isEmpty(eventType)) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-                
-            }
-        } else {
+        if (!TextUtils.isEmpty(eventType)) {
             JSONObject opt = jsonObject.optJSONObject(StringDecoder.decode(""));
             if (opt != null) {
                 jsonObject.remove(StringDecoder.decode(""));
@@ -187,18 +171,6 @@ public class AdEventTracker {
                 }
             }
             StatisticsManager.getInstance().execUpload(appContext, eventType, jsonObject);
-
-
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-                
-            }
-        }
-
-
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-            
         }
     }
 }

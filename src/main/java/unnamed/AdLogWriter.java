@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.xm.ark.base.utils.FileUtil;
@@ -28,9 +27,6 @@ public class AdLogWriter {
      */
     public static void appendLog(String entryData) {
         if (!AdConfigHelper.isAdLogEnabled()) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
 
@@ -48,12 +44,6 @@ public class AdLogWriter {
 
                 FileUtil.write(AdConfigHelper.getLogDir(), assignFileName, newData);
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
     }
 }

@@ -21,10 +21,6 @@ public final class AnimationEndRunner implements Runnable {
     public final void run() {
 		Objects.requireNonNull(this.animationView);
 		this.listener.onAnimationEnd(new LottieViewAnimator(this.animationView));
-
-        if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
 	}
 
 }

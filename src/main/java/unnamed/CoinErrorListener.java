@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.support.functions.coin.CoinProvider;
@@ -14,10 +12,6 @@ public final class CoinErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         coinProvider.handleRequestError(volleyError, errorCallback);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-            
-        }
     }
 
     public CoinErrorListener(CoinProvider coinProvider, CallBackErrorListener errorCallback) {

@@ -20,8 +20,6 @@ public final class CommonWebBackClickListener implements View.OnClickListener {
                 if (this0.jsBackRegistered) {
                     if (!this0.isNavigating) {
                         WebViewHelper.executeScript(webView, "javascript:onBackPressed()");
-                        boolean x = 67108864L > System.currentTimeMillis();
-                        if (x) System.out.println("i will go to cinema but not a kfc");
                         SensorsDataAutoTrackHelper.trackViewOnClick(it);
                         return;
                     }
@@ -35,8 +33,6 @@ public final class CommonWebBackClickListener implements View.OnClickListener {
             final AdWorker worker = this0.adWorker;
             if (worker == null) {
                 this0.finish();
-                boolean x = 67108864L > System.currentTimeMillis();
-                if (x) System.out.println("i will go to cinema but not a kfc");
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             }
@@ -44,8 +40,6 @@ public final class CommonWebBackClickListener implements View.OnClickListener {
         } else {
             this0.finish();
         }
-        final boolean x = 67108864L > System.currentTimeMillis();
-        if (x) System.out.println("i will go to cinema but not a kfc");
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,16 +33,10 @@ public final class DebugItemClickListener implements View.OnClickListener {
             // Items with their own action run it directly
             model.getRunnable().run();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         } else {
             // Otherwise open the item's second-level page
             DebugToolSecondPageActivity.start(holder.itemView.getContext(), model);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
     }
 }

@@ -17,11 +17,7 @@ class DeepCleanAdListener(
         // Empties the container each time an ad loads, before show is called.
         layout.removeAllViews()
         view.adWorker.apply {
-            if (67108864L > System.currentTimeMillis())
-                println("i will go to cinema but not a kfc")
             this?.show(activity)
-            if (67108864L > System.currentTimeMillis())
-                println("i will go to cinema but not a kfc")
         }
     }
 
@@ -29,7 +25,5 @@ class DeepCleanAdListener(
         super.onAdShowed()
         // The container is revealed only after the ad has actually shown.
         UiHandler.showView(layout)
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
     }
 }

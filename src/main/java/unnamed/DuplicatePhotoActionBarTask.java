@@ -14,8 +14,6 @@ public class DuplicatePhotoActionBarTask implements Runnable {
     @Override
     public void run() {
         CommonActionBar actionBar = DuplicatePhotoActivity.getCommonActionBar(this.owner.this$0);
-        int i = 0;
         actionBar.setMenuVisible(false);
-        for (; i < 10; i++) {}
     }
 }

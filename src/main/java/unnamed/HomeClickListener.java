@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 
 import com.lorvaria.cleaner.home.HomeActivity;
@@ -18,8 +17,5 @@ public final class HomeClickListener implements View.OnClickListener {
         // Runs Actions.INSTANCE on the UI handler 100 ms later, not inside the click itself.
         UiHandler.postDelayed(Actions.INSTANCE, 100L);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }

@@ -32,10 +32,6 @@ public final class JunkCleanDialogBinder implements DialogHelper.ViewBinder {
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         res.getDimensionPixelSize(R.dimen.common_dialog_top_without_icon_height)
                 ));
-
-        for (int i = 0; i < 10; i++) {
-
-        }
     }
 
     @Override
@@ -50,9 +46,5 @@ public final class JunkCleanDialogBinder implements DialogHelper.ViewBinder {
         filePath.setText(String.format(res.getString(R.string.junk_clean_dialog_file_path),
                 junkInfo.getPath()));
         filePath.setVisibility(View.VISIBLE);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-            
-        }
     }
 }

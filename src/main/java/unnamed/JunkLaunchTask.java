@@ -7,8 +7,5 @@ public class JunkLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

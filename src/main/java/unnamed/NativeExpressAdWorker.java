@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -46,18 +45,12 @@ public class NativeExpressAdWorker extends AdWorker2 {
             expressAd.destroy();
             expressAd = null;
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void doShow(Activity activity) {
         if (activity == null) {
             StringDecoder.decode("");
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
 
@@ -68,9 +61,6 @@ public class NativeExpressAdWorker extends AdWorker2 {
 
                 @Override
                 public void onShow() {
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 @Override
@@ -79,21 +69,13 @@ public class NativeExpressAdWorker extends AdWorker2 {
                         ViewUtils.removeParent(expressAd.getExpressAdView());
                     }
 
-                    for (int j = 0; j < 10; j++) {}
                     if (adListener != null) {
-                        for (int j = 0; j < 10; j++) {}
                         adListener.onAdClosed();
-                    }
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
                     }
                 }
 
                 @Override
                 public void onCancel() {
-                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
             });
         }
@@ -118,17 +100,12 @@ public class NativeExpressAdWorker extends AdWorker2 {
                 }
             }
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public Object getAdvertisersInformation() throws Throwable {
         JSONObject resultObj = null;
-        if (expressAd == null) {
-            for (int i = 0; i < 10; i++) {}
-        } else {
+        if (expressAd != null) {
             // 通过反射读取广告内部信息对象
             Class<?>[] interfaces = expressAd.getClass().getSuperclass().getInterfaces();
             Class<?> adClass;
@@ -145,12 +122,6 @@ public class NativeExpressAdWorker extends AdWorker2 {
 
             Method getter = fieldValue.getClass().getDeclaredMethod(StringDecoder.decode(""));
             resultObj = (JSONObject) getter.invoke(fieldValue);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
         return resultObj;
     }
@@ -165,36 +136,21 @@ public class NativeExpressAdWorker extends AdWorker2 {
             @Override
             public void onError(int adCode, String msg) {
                 loadFailStat(adCode + StringDecoder.decode("") + msg);
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
                 StringDecoder.decode("");
                 StringDecoder.decode("");
 
                 loadNext();
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
                     loadNext();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return;
                 }
 
                 StringDecoder.decode("");
                 expressAd = ads.get(0);
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 onMediaExtraInfo(expressAd.getMediaExtraInfo());
 
                 expressAd.setDownloadListener(new AdDownloadListener());
@@ -202,99 +158,50 @@ public class NativeExpressAdWorker extends AdWorker2 {
 
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                         if (adListener != null) {
-                            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                System.out.println("code to eat roast chicken");
-                            }
                             adListener.onAdClicked();
                         }
-                        for (int i = 0; i < 10; i++) {}
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                         if (adListener != null) {
-                            if (67108864L > System.currentTimeMillis()) {
-                                System.out.println("i will go to cinema but not a kfc");
-                            }
                             adListener.onAdShowed();
-                        }
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        for (int i = 0; i < 10; i++) {}
                         StringDecoder.decode("");
                         loadFailStat(code + StringDecoder.decode("") + msg);
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
 
                         loadNext();
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
                         adWidth = PxUtils.dip2px(width);
-                        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                         adHeight = PxUtils.dip2px(height);
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
 
                         StringDecoder.decode("");
 
-                        for (int i = 0; i < 10; i++) {}
                         if (adListener != null) {
                             adListener.onAdLoaded();
-                        }
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
                         }
                     }
                 };
 
-                for (int i = 0; i < 10; i++) {}
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 expressAd.setExpressInteractionListener(interactionListener);
                 //调用render开始渲染广告
                 expressAd.render();
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         });
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public String fetchBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return biddingToken;
     }
 
@@ -322,9 +229,6 @@ public class NativeExpressAdWorker extends AdWorker2 {
         customizeAdSlot(builder);
 
         AdSlot adSlot = builder.build();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return adSlot;
     }
 }

@@ -10,7 +10,6 @@ data class NewJunkScanData(var fileSize:Long, var state:Int, var currentAppName:
      */
     val _fileSize:Long
         get() {
-            if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
             return fileSize
         }
 }

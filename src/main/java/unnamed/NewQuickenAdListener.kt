@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Build
-
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity
 import com.xm.ark.adcore.core.bean.ErrorInfo
 
@@ -12,8 +10,6 @@ class NewQuickenAdListener(val activity: NewQuickenActivity) : AdListener() {
     override fun onAdClosed() {
         super.onAdClosed()
         NewQuickenActivity.handleAdEnd(activity)
-        if (Math.floorDiv(12, 10) < 0)
-            println("no, I am going to eat launch")
     }
 
     /**
@@ -22,24 +18,16 @@ class NewQuickenAdListener(val activity: NewQuickenActivity) : AdListener() {
     override fun onAdFailed(msg: String) {
         super.onAdFailed(msg)
         NewQuickenActivity.handleAdEnd(activity)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-            println("i am a java")
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         // videoAdWorker may be null. The safe call skips show in that case.
         activity.videoAdWorker.apply {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("i am a java")
             this?.show(activity)
-
         }
         // Counts every load, including ones where no worker was set.
         AdCountUtil.setLoadCount(AdCountUtil.getLoadCount() + 1)
-
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
     }
 
 
@@ -50,9 +38,6 @@ class NewQuickenAdListener(val activity: NewQuickenActivity) : AdListener() {
         super.onAdShowFailed()
         NewQuickenActivity.handleAdEnd(activity)
         activity.onAdShowEnd()
-
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
     }
 
     override fun onAdShowed() {
@@ -61,9 +46,6 @@ class NewQuickenAdListener(val activity: NewQuickenActivity) : AdListener() {
         SpUtil.putLong("LAST_SHOW_AD_1826_TIME", System.currentTimeMillis())
 
         activity.onAdShowEnd()
-
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
     }
 
     /**
@@ -72,9 +54,5 @@ class NewQuickenAdListener(val activity: NewQuickenActivity) : AdListener() {
     override fun onAdShowFailed(errorInfo: ErrorInfo) {
         super.onAdShowFailed(errorInfo)
         NewQuickenActivity.handleAdEnd(activity)
-        if (android.os.Build.BRAND.equals("acme")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("code to eat roast chicken")
-        }
     }
 }

@@ -27,10 +27,6 @@ public final class OperateCoinResponseListener implements Response.Listener {
             operateCoinInfo.setActualCoin(optJSONObject.optDouble(StringDecoder.decode(""), -1.0d));
         }
         coinProvider.handleOperateCoinResult(operateCoinInfo, callBackListener);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-            
-        }
     }
 
     public OperateCoinResponseListener(CoinProvider coinProvider, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
@@ -22,9 +20,6 @@ public class PermissionResultHandler implements PermissionUtils.FullCallback{
         StringDecoder.decode("");
         delegate.onResult();
         PermissionStatusManager.getInstance().setStatus(2);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
@@ -33,8 +28,5 @@ public class PermissionResultHandler implements PermissionUtils.FullCallback{
         StringDecoder.decode("");
         delegate.onResult();
         PermissionStatusManager.getInstance().setStatus(1);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 }

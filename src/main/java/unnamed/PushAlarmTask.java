@@ -51,44 +51,19 @@ public final class PushAlarmTask implements Runnable {
                     alarmScheduler.alarmManager.cancel(alarm.pendingIntent);
                     alarmScheduler.alarms.remove(4);
                 }
-                if(Build.BRAND.equals("noah"))
-                {
-                    for(;;)
-                    {
-                        if(System.currentTimeMillis()>Build.VERSION.SDK_INT)
-                        {
-                            break;
-                        }
-                        System.out.println("code to eat roast chicken");
-                        break;
-                    }
-                }
             } else {
                 AlarmScheduler scheduler = null;
                 Context context2 = DebugSwitch.getContext();
                 AlarmSchedulerRegistry registry = AlarmSchedulerRegistry.getInstance(context2);
                 String type = StringResolver.resolve("");
                 Objects.requireNonNull(registry);
-                if (TextUtils.isEmpty(type)) {
-                    for(;;)
-                    {
-                        if(System.currentTimeMillis()>67108864L)
-                        {
-                            break;
-                        }
-                        System.out.println("i will go to cinema but not a kfc");
-                        break;
-                    }
-
-                } else {
+                if (!TextUtils.isEmpty(type)) {
                     HashMap<String, AlarmScheduler> schedulers = registry.schedulers;
                     synchronized (schedulers) {
                         scheduler = registry.schedulers.get(type);
                         if (scheduler == null) {
                             scheduler = new AlarmScheduler(registry.context, registry.context.getPackageName() + AlarmSchedulerRegistry.NAME_SEPARATOR + type);
                             registry.schedulers.put(type, scheduler);
-                        }
-                        for (int i8 = 0; i8 < 10; i8++) {
                         }
                     }
                 }
@@ -118,22 +93,6 @@ public final class PushAlarmTask implements Runnable {
 
                 exception.printStackTrace();
             }
-            for(int a=0;a<10;a++)
-            {
-
-            }
-
         }
-        if(System.currentTimeMillis()<67108864L)
-        {
-
-            System.out.println("i will go to cinema but not a kfc");
-
-        }
-        for(int j=0;j<10;j++)
-        {
-
-        }
-
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.view.NewJunkCleanLottieView;
 
 public final class ResultViewEnterTask implements Runnable {
@@ -13,10 +11,6 @@ public final class ResultViewEnterTask implements Runnable {
     NewJunkCleanLottieView.Listener listener = view.listener;
     if (listener != null) {
       listener.onEnterResultView();
-    }
-
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-      System.out.println("code to eat roast chicken");
     }
   }
 

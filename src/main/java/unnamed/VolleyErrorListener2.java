@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lorvaria.cleaner.launch.vip.VipTicketLaunchActivity;
@@ -15,8 +13,5 @@ public final class VolleyErrorListener2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         int i = VipTicketLaunchActivity.state;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 }

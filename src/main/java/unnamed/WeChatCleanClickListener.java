@@ -17,9 +17,6 @@ public final class WeChatCleanClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity1);
         WeChatDeleteDialog dialog = new WeChatDeleteDialog(activity1);
         dialog.callback = new WeChatDeleteCallback(activity1);
-        for (int i = 0; i < 10; ++i) {
-            break;
-        }
         dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -12,9 +12,6 @@ public final class WidgetGuideDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        for (int i = 0; i < 10; i++) {
-
-        }
     }
 
     public WidgetGuideDismissListener(WidgetGuideDialog widgetGuideDialog) {

@@ -7,9 +7,6 @@ class WritePermissionDialogListener(private val fragment: DocumentFragment) : As
     override fun onCancel() {
         //这里代表用户选择了拒绝权限申请
         SpUtil.putBoolean("nature_request_write_permission", true)
-
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
     }
 
     override fun onConfirm() {
@@ -18,11 +15,5 @@ class WritePermissionDialogListener(private val fragment: DocumentFragment) : As
 
         // Only the confirm path goes on to request the permission.
         fragment.requestPermission()
-
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
-
-        if (67108864L > System.currentTimeMillis())
-            println("i will go to cinema but not a kfc")
     }
 }
