@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-internal class CharProgressionIterator(first: Char, last: Char, step: Int): y12() {
+internal class CharProgressionIterator(first: Char, last: Char, step: Int): CharIterator() {
     private val finalElement = last.toInt()
     /**
      * Empty when step points away from last, e.g. 'c' to 'a' with step 1.
@@ -13,7 +13,7 @@ internal class CharProgressionIterator(first: Char, last: Char, step: Int): y12(
 
     override fun hasNext(): Boolean = hasNext
 
-    override fun oOO0OOo(): Char {
+    override fun nextChar(): Char {
         val value = next
         // Reaching last ends iteration. Any later call throws rather than stepping past it.
         if (value == finalElement) {

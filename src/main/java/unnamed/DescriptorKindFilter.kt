@@ -5,18 +5,18 @@ import java.lang.reflect.Modifier
 
 public class DescriptorKindFilter(
         kindMask: Int,
-        val excludedKinds: List<kl2> = emptyList()
+        val excludedKinds: List<DescriptorKindExclude> = emptyList()
 ) {
     public val kindMask: Int
 
     /**
-     * Clears the bits returned by each excluded kind's oOO0OOo(). For example, 0b111 with 0b010
+     * Clears the bits returned by each excluded kind's fullyExcludedDescriptorKinds. For example, 0b111 with 0b010
      * excluded gives 0b101.
      */
     init {
         var mask: Int = kindMask
         for (kind in excludedKinds) {
-            mask = mask and (kind.oOO0OOo().inv())
+            mask = mask and (kind.fullyExcludedDescriptorKinds.inv())
         }
         this.kindMask = mask
     }

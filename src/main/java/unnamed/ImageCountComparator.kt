@@ -4,6 +4,8 @@ import com.zp.z_file.content.ZFileBean
 
 import java.util.Comparator
 
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * 根据图片张数排序
  */
@@ -11,6 +13,6 @@ class ImageCountComparator<T> : Comparator<T> {
     override fun compare(lhs: T, rhs: T): Int {
         // Both sides are cast to ZFileBean, so other element types throw ClassCastException. rhs
         // is passed first.
-        return ny0.oooOOo((rhs as ZFileBean).imageCount, (lhs as ZFileBean).imageCount)
+        return Intrinsics.compare((rhs as ZFileBean).imageCount, (lhs as ZFileBean).imageCount)
     }
 }

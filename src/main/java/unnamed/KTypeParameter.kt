@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
 import kotlin.reflect.KVariance
 
 /**
  * Represents a type parameter.
  */
 @SinceKotlin("1.1")
-public interface KTypeParameter : z52 {
+public interface KTypeParameter : KClassifier {
     /**
      * Name of this type parameter.
      */
@@ -16,7 +18,7 @@ public interface KTypeParameter : z52 {
     /**
      * Upper bounds of this type parameter.
      */
-    public val upperBounds: List<k62>
+    public val upperBounds: List<KType>
 
     /**
      * Variance of this type parameter.

@@ -174,8 +174,8 @@ public class LibraryPiecesTest {
     public void descriptorKindsAndDescriptors() {
         assertEquals(63, DescriptorKindFilter.ALL_KINDS_MASK);
         assertEquals(2 | 16 | 32, DescriptorKindFilter.VALUES_MASK);
-        kl2 packages = new kl2() {
-            @Override public int oOO0OOo() { return DescriptorKindFilter.PACKAGES_MASK; }
+        DescriptorKindExclude packages = new DescriptorKindExclude() {
+            @Override public int getFullyExcludedDescriptorKinds() { return DescriptorKindFilter.PACKAGES_MASK; }
             @Override public String toString() { return "packages"; }
         };
         DescriptorKindFilter filter = new DescriptorKindFilter(7, Collections.singletonList(packages));
