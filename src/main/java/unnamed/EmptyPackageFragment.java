@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,13 +14,13 @@ public final class EmptyPackageFragment extends PackageFragmentBase implements P
 
     public EmptyPackageFragment(@NotNull FqName fqName) {
         super();
-        ArgChecks.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
     }
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        return (obj instanceof EmptyPackageFragment) && ArgChecks.areEqual(this.fqName, ((EmptyPackageFragment) obj).fqName);
+        return (obj instanceof EmptyPackageFragment) && Intrinsics.areEqual(this.fqName, ((EmptyPackageFragment) obj).fqName);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class EmptyPackageFragment extends PackageFragmentBase implements P
     @Override
     @Nullable
     public ClassDescriptor findClass(@NotNull FqName fqName) {
-        ArgChecks.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return null;
     }
 
@@ -48,7 +49,7 @@ public final class EmptyPackageFragment extends PackageFragmentBase implements P
     @Override
     @NotNull
     public Collection<FunctionDescriptor> getFunctions(@NotNull NameFilterFunction<? super Name, Boolean> fn) {
-        ArgChecks.checkNotNullParameter(fn, "nameFilter");
+        Intrinsics.checkNotNullParameter(fn, "nameFilter");
         return EmptyList.INSTANCE;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IncompatibleVersionError<T extends Object>
 {
     public final T actualVersion;
@@ -13,8 +15,8 @@ public final class IncompatibleVersionError<T extends Object>
     public final ClassIdentifier classId;
 
     public IncompatibleVersionError(final T actualVersion, final T expectedVersion, @NotNull final String filePath, @NotNull final ClassIdentifier classId) {
-        ArgChecks.checkNotNullParameter(filePath, "filePath");
-        ArgChecks.checkNotNullParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         this.actualVersion = actualVersion;
         this.expectedVersion = expectedVersion;
         this.filePath = filePath;
@@ -43,6 +45,6 @@ public final class IncompatibleVersionError<T extends Object>
             return false;
         }
         final IncompatibleVersionError incompatibleVersionError = (IncompatibleVersionError)o;
-        return ArgChecks.areEqual(this.actualVersion, incompatibleVersionError.actualVersion) && ArgChecks.areEqual(this.expectedVersion, incompatibleVersionError.expectedVersion) && ArgChecks.areEqual(this.filePath, incompatibleVersionError.filePath) && ArgChecks.areEqual(this.classId, incompatibleVersionError.classId);
+        return Intrinsics.areEqual(this.actualVersion, incompatibleVersionError.actualVersion) && Intrinsics.areEqual(this.expectedVersion, incompatibleVersionError.expectedVersion) && Intrinsics.areEqual(this.filePath, incompatibleVersionError.filePath) && Intrinsics.areEqual(this.classId, incompatibleVersionError.classId);
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewTreeObserver;
 
 import com.zackratos.kblistener.kblistener.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View targetView;
 
@@ -32,7 +34,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
 
         int keyboardHeight = KeyboardUtils.getOriginVisibleHeight(targetView) - visibleHeight;
-        if (!ArgChecks.areEqual(targetView.getTag(R.id.kbl_keyboard_opened), true) && keyboardHeight > KeyboardUtils.dpToPx(100)) {
+        if (!Intrinsics.areEqual(targetView.getTag(R.id.kbl_keyboard_opened), true) && keyboardHeight > KeyboardUtils.dpToPx(100)) {
             // 弹出键盘
             UnaryCallback onOpen = (UnaryCallback) targetView.getTag(R.id.kbl_open_keyboard);
             if (onOpen != null) {
@@ -41,7 +43,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             targetView.setTag(R.id.kbl_keyboard_opened, true);
         }
 
-        if (ArgChecks.areEqual(targetView.getTag(R.id.kbl_keyboard_opened), true) && KeyboardUtils.getLastKeyboardHeight(targetView) > 0 && visibleHeight - KeyboardUtils.getLastKeyboardHeight(targetView) > KeyboardUtils.dpToPx(100)) {
+        if (Intrinsics.areEqual(targetView.getTag(R.id.kbl_keyboard_opened), true) && KeyboardUtils.getLastKeyboardHeight(targetView) > 0 && visibleHeight - KeyboardUtils.getLastKeyboardHeight(targetView) > KeyboardUtils.dpToPx(100)) {
             // 收起键盘
             UnaryCallback onClose = (UnaryCallback) targetView.getTag(R.id.kbl_close_keyboard);
             if (onClose != null) {

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.lorvaria.cleaner.module.permission.FirstStartHomePermissionDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionDialogClickListener implements View.OnClickListener {
     public final FirstStartHomePermissionDialog dialog;
 
@@ -12,7 +14,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public final void onClick(View it) {
         FirstStartHomePermissionDialog permissionDialog = dialog;
 
-        ArgChecks.checkNotNull(permissionDialog, LogStrings.decode(""));
+        Intrinsics.checkNotNull(permissionDialog, LogStrings.decode(""));
         Toast.makeText(permissionDialog.getContext(), LogStrings.decode(""), 0).show();
         permissionDialog.dismiss();
     }

@@ -8,6 +8,8 @@ import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivit
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ResultPageAdListener extends AdListener {
     public final NewResultPageActivity activity;
 
@@ -19,8 +21,8 @@ public class ResultPageAdListener extends AdListener {
     @Override
     public void onAdShowFailed() {
         final NewResultPageActivity activity = this.activity;
-        ArgChecks.checkNotNull(activity, "activity");
-        ArgChecks.checkNotNull("34013", "adProductId");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull("34013", "adProductId");
         if (AdState.adShown || AdState.adDismissed) {
             ArgChecks.reportWarning("原广告已展示不再展示默认", "34013");
         } else {
@@ -43,8 +45,8 @@ public class ResultPageAdListener extends AdListener {
     @Override
     public void onAdShowFailed(final ErrorInfo it) {
         final NewResultPageActivity activity = this.activity;
-        ArgChecks.checkNotNull(activity, "activity");
-        ArgChecks.checkNotNull("34013", "adProductId");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull("34013", "adProductId");
         if (AdState.adShown || AdState.adDismissed) {
             ArgChecks.reportWarning("原广告已展示不再展示默认", "34013");
         } else {
@@ -71,8 +73,8 @@ public class ResultPageAdListener extends AdListener {
             Toast.makeText(NewResultPageActivity.getActivityContext(activity), "结果页广告加载失败，msg:" + it, Toast.LENGTH_SHORT).show();
         }
         final NewResultPageActivity activity = this.activity;
-        ArgChecks.checkNotNull(activity, "activity");
-        ArgChecks.checkNotNull("34013", "adProductId");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull("34013", "adProductId");
         if (AdState.adShown || AdState.adDismissed) {
             ArgChecks.reportWarning("原广告已展示不再展示默认", "34013");
         } else {
@@ -109,7 +111,7 @@ public class ResultPageAdListener extends AdListener {
         NewResultPageActivity.getAdContainer(this.activity).setVisibility(View.VISIBLE);
         final NewResultPageActivity activity = this.activity;
         final AdWorker worker = activity.adWorker;
-        ArgChecks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
         if (!AdState.adDismissed && worker != null) {
             worker.show(activity);
         }
