@@ -83,8 +83,8 @@ public abstract class AdPoolManager {
         if (sortSet != null) {
             desc.append(LogStrings.decode("")).append(poolKey).append(LogStrings.decode(""));
             for (CacheItem cb : sortSet) {
-                AdLoader AdLoader = cb.loader;
-                desc.append(AdLoader.getPositionId()).append(LogStrings.decode(""));
+                AdLoader loader = cb.loader;
+                desc.append(loader.getPositionId()).append(LogStrings.decode(""));
             }
         }
         return desc.toString();
@@ -258,70 +258,70 @@ public abstract class AdPoolManager {
         int posType = -1;
         for (Iterator<CacheItem> iterator = sortSet.iterator(); iterator.hasNext(); ) {
             CacheItem cacheItem = iterator.next();
-            AdLoader AdLoader = cacheItem.loader;
+            AdLoader loader = cacheItem.loader;
             if (enableAdSessionByScene) {
                 boolean loaderSceneMatched;
-                loaderSceneMatched = (!TextUtils.isEmpty(AdLoader.getSceneAdId()) && AdLoader.getSceneAdId().equals(sceneId))
-                        || (!TextUtils.isEmpty(AdLoader.getAdPosId()) && AdLoader.getAdPosId().equals(posId));
+                loaderSceneMatched = (!TextUtils.isEmpty(loader.getSceneAdId()) && loader.getSceneAdId().equals(sceneId))
+                        || (!TextUtils.isEmpty(loader.getAdPosId()) && loader.getAdPosId().equals(posId));
 
                 if (!loaderSceneMatched) {
                     continue;
                 }
             }
 
-            posType = AdLoader.getPositionType();
+            posType = loader.getPositionType();
             if (cacheItem.isExpired()) {
                 if (DebugSwitch.isDebug()) {
                     if (forceShow) {
                         LogStrings.decode("");
                         LogStrings.decode("");
-                        AdLoader.getPositionId();
+                        loader.getPositionId();
                         LogStrings.decode("");
-                        if (AdLoader.getTargetWorker() != null) {
-                            AdLoader.getTargetWorker().o0OO0o0();
+                        if (loader.getTargetWorker() != null) {
+                            loader.getTargetWorker().o0OO0o0();
                         }
                         LogStrings.decode("");
                     } else {
                         LogStrings.decode("");
                         LogStrings.decode("");
-                        AdLoader.getPositionId();
+                        loader.getPositionId();
                         LogStrings.decode("");
-                        if (AdLoader.getTargetWorker() != null) {
-                            AdLoader.getTargetWorker().o0OO0o0();
+                        if (loader.getTargetWorker() != null) {
+                            loader.getTargetWorker().o0OO0o0();
                         }
                         LogStrings.decode("");
                     }
                 }
-                reportCacheResult(AdLoader, 1);
+                reportCacheResult(loader, 1);
                 iterator.remove();
-                notifyBiddingLoss(AdLoader, null);
+                notifyBiddingLoss(loader, null);
                 removedExpiredItem = true;
                 continue;
             }
 
-            if (AdLoader.isHasTransferShow()) {
+            if (loader.isHasTransferShow()) {
                 if (DebugSwitch.isDebug()) {
                     if (forceShow) {
                         LogStrings.decode("");
                         LogStrings.decode("");
-                        AdLoader.getPositionId();
+                        loader.getPositionId();
                         LogStrings.decode("");
-                        if (AdLoader.getTargetWorker() != null) {
-                            AdLoader.getTargetWorker().o0OO0o0();
+                        if (loader.getTargetWorker() != null) {
+                            loader.getTargetWorker().o0OO0o0();
                         }
                         LogStrings.decode("");
                     } else {
                         LogStrings.decode("");
                         LogStrings.decode("");
-                        AdLoader.getPositionId();
+                        loader.getPositionId();
                         LogStrings.decode("");
-                        if (AdLoader.getTargetWorker() != null) {
-                            AdLoader.getTargetWorker().o0OO0o0();
+                        if (loader.getTargetWorker() != null) {
+                            loader.getTargetWorker().o0OO0o0();
                         }
                         LogStrings.decode("");
                     }
                 }
-                reportCacheResult(AdLoader, 2);
+                reportCacheResult(loader, 2);
                 iterator.remove();
                 removedExpiredItem = true;
                 continue;
@@ -330,35 +330,35 @@ public abstract class AdPoolManager {
             LogStrings.decode("");
             LogStrings.decode("");
             // 池化开启且非降级时，主池广告不在此处直接消费
-            if (!noPoolFallback && isPoolEnabled() && AdLoader.getPriorityS() == 0) {
+            if (!noPoolFallback && isPoolEnabled() && loader.getPriorityS() == 0) {
                 LogStrings.decode("");
                 LogStrings.decode("");
-                AdLoader.getPositionId();
+                loader.getPositionId();
                 LogStrings.decode("");
-                if (AdLoader.getTargetWorker() != null) {
-                    AdLoader.getTargetWorker().o0OO0o0();
+                if (loader.getTargetWorker() != null) {
+                    loader.getTargetWorker().o0OO0o0();
                 }
                 LogStrings.decode("");
                 continue;
             }
-            AdLoader = pickBest(cacheRequest, cacheItem, sortSet).loader;
-            if (checkLoader && LoaderChecks.isCheckFailed(AdLoader)) {
+            loader = pickBest(cacheRequest, cacheItem, sortSet).loader;
+            if (checkLoader && LoaderChecks.isCheckFailed(loader)) {
                 LogStrings.decode("");
                 LogStrings.decode("");
-                AdLoader.getPositionId();
+                loader.getPositionId();
                 LogStrings.decode("");
-                AdLoader.getPositionType();
+                loader.getPositionType();
                 LogStrings.decode("");
-                AdLoader.getSessionId();
+                loader.getSessionId();
                 LogStrings.decode("");
-                if (fallbackLoader == null || AdLoader != fallbackLoader) {
-                    AdStatistics.uploadCheckResult(AdLoader.getStatisticsAdBean(), 1);
+                if (fallbackLoader == null || loader != fallbackLoader) {
+                    AdStatistics.uploadCheckResult(loader.getStatisticsAdBean(), 1);
                 } else {
                     acquired = true;
                 }
                 continue;
             }
-            if (acquired && AdLoader != fallbackLoader) {
+            if (acquired && loader != fallbackLoader) {
                 AdStatistics.uploadCheckResult(fallbackLoader.getStatisticsAdBean(), 1);
             }
 
@@ -366,19 +366,19 @@ public abstract class AdPoolManager {
                 if (forceShow) {
                     LogStrings.decode("");
                     LogStrings.decode("");
-                    AdLoader.getPositionId();
+                    loader.getPositionId();
                     LogStrings.decode("");
-                    if (AdLoader.getTargetWorker() != null) {
-                        AdLoader.getTargetWorker().o0OO0o0();
+                    if (loader.getTargetWorker() != null) {
+                        loader.getTargetWorker().o0OO0o0();
                     }
                     LogStrings.decode("");
                 } else {
                     LogStrings.decode("");
                     LogStrings.decode("");
-                    AdLoader.getPositionId();
+                    loader.getPositionId();
                     LogStrings.decode("");
-                    if (AdLoader.getTargetWorker() != null) {
-                        AdLoader.getTargetWorker().o0OO0o0();
+                    if (loader.getTargetWorker() != null) {
+                        loader.getTargetWorker().o0OO0o0();
                     }
                     LogStrings.decode("");
                 }
@@ -390,10 +390,10 @@ public abstract class AdPoolManager {
                 sortSet.toString();
             }
             if (!forceShow) {
-                AdLoader.addCacheQuoteCount();
+                loader.addCacheQuoteCount();
             }
-            AdLoader.getStatisticsAdBean().setAdPoolCachePlacementEcpm(-1d);
-            return AdLoader;
+            loader.getStatisticsAdBean().setAdPoolCachePlacementEcpm(-1d);
+            return loader;
         }
 
         if (removedExpiredItem && sortSet.size() == 0) {
@@ -577,15 +577,15 @@ public abstract class AdPoolManager {
 
         // 高eCPM池和兜底池的广告不走trimCache主池化逻辑
         boolean needTrim = true;
-        AdWorker AdWorker = loader.getTargetWorker();
-        if (AdWorker != null) {
-            if (!AdWorker.o0OOO0O0()) {
-                if (AdWorker.ooOoOooO(16)) {
+        AdWorker worker = loader.getTargetWorker();
+        if (worker != null) {
+            if (!worker.o0OOO0O0()) {
+                if (worker.ooOoOooO(16)) {
                     loader.setVADPosIdRequest();
-                } else if (AdWorker.ooOO()) {
+                } else if (worker.ooOO()) {
                     loader.setHighEcpmPoolCache();
                     needTrim = false;
-                } else if (AdWorker.oOo000Oo()) {
+                } else if (worker.oOo000Oo()) {
                     loader.setBottomAdPoolCache();
                     needTrim = false;
                 }
@@ -621,7 +621,7 @@ public abstract class AdPoolManager {
         }
         int order = 0;
 
-        if (AdWorker != null && AdWorker.o0O0oooo() && loader.getSucceedLoader() != null) {
+        if (worker != null && worker.o0O0oooo() && loader.getSucceedLoader() != null) {
             order = 1;
         }
         for (CacheItem cacheItem : sortSet) {
@@ -666,27 +666,27 @@ public abstract class AdPoolManager {
         List<CacheItem> list = new ArrayList<>();
         double bestEcpm = pickItem.loader.getEcpmByProperty();
         for (CacheItem ci : sortSet) {
-            AdLoader AdLoader = ci.loader;
-            if (ci.isExpired() || (AdLoader != null && AdLoader.isHasTransferShow())) {
+            AdLoader loader = ci.loader;
+            if (ci.isExpired() || (loader != null && loader.isHasTransferShow())) {
                 continue;
             }
             if (ci == pickItem) continue;
             // 池化开启且非降级时跳过主池广告
-            if (!noPoolFallback && isPoolEnabled() && AdLoader != null && AdLoader.getPriorityS() == 0) {
+            if (!noPoolFallback && isPoolEnabled() && loader != null && loader.getPriorityS() == 0) {
                 LogStrings.decode("");
                 LogStrings.decode("");
-                AdLoader.getPositionId();
+                loader.getPositionId();
                 LogStrings.decode("");
-                if (AdLoader.getTargetWorker() != null) {
-                    AdLoader.getTargetWorker().o0OO0o0();
+                if (loader.getTargetWorker() != null) {
+                    loader.getTargetWorker().o0OO0o0();
                 }
                 LogStrings.decode("");
                 continue;
             }
-            if (checkLoader && LoaderChecks.isCheckFailed(AdLoader)) {
+            if (checkLoader && LoaderChecks.isCheckFailed(loader)) {
                 continue;
             }
-            double ecpm = AdLoader != null ? AdLoader.getEcpmByProperty() : 0d;
+            double ecpm = loader != null ? loader.getEcpmByProperty() : 0d;
             if (bestEcpm != ecpm) break;
             if (list.size() == 0) {
                 list.add(pickItem);
@@ -825,13 +825,13 @@ public abstract class AdPoolManager {
             boolean enableAdSessionByScene = key.startsWith(LogStrings.decode("")) && AdConfig.getInstance().isSessionBySceneEnabled(sceneId);
             if (enableAdSessionByScene) {
                 for (CacheItem entry : sortSet) {
-                    AdLoader AdLoader = entry.loader;
+                    AdLoader loader = entry.loader;
                     // 场景广告位 先根据sceneId匹配 匹配不到再根据posId匹配
-                    if (!isTransfer && AdLoader.getPriorityS() == 0) {
+                    if (!isTransfer && loader.getPriorityS() == 0) {
                         continue;
                     }
-                    boolean loaderSceneMatched = (!TextUtils.isEmpty(AdLoader.getSceneAdId()) && AdLoader.getSceneAdId().equals(sceneId))
-                            || (!TextUtils.isEmpty(AdLoader.getAdPosId()) && AdLoader.getAdPosId().equals(positionId));
+                    boolean loaderSceneMatched = (!TextUtils.isEmpty(loader.getSceneAdId()) && loader.getSceneAdId().equals(sceneId))
+                            || (!TextUtils.isEmpty(loader.getAdPosId()) && loader.getAdPosId().equals(positionId));
                     if (loaderSceneMatched) {
                         return true;
                     }
@@ -861,17 +861,17 @@ public abstract class AdPoolManager {
         int posType = -1;
         for (Iterator<CacheItem> iterator = sortSet.iterator(); iterator.hasNext(); ) {
             CacheItem item = iterator.next();
-            AdLoader AdLoader = item.loader;
-            posType = AdLoader.getPositionType();
+            AdLoader loader = item.loader;
+            posType = loader.getPositionType();
             if (item.isExpired()) {
                 boolean removed = sortSet.remove(item);
                 LogStrings.decode("");
                 LogStrings.decode("");
-                AdLoader.getSceneAdId();
+                loader.getSceneAdId();
                 LogStrings.decode("");
-                AdLoader.getPositionId();
+                loader.getPositionId();
                 LogStrings.decode("");
-                AdLoader.getEcpmByProperty();
+                loader.getEcpmByProperty();
                 LogStrings.decode("");
                 if (!removed) {
                     continue;
@@ -881,7 +881,7 @@ public abstract class AdPoolManager {
                 String poolKeyBottom = item.loader.getTargetWorker() != null ? item.loader.getTargetWorker().o0OO0o0() : "";
 
                 CacheItem winItem = null;
-                AdLoader AdLoader1 = null;
+                AdLoader winLoader = null;
                 try {
                     for (String key : cachePool.keySet()) {
                         if (!key.equals(poolKeyPrimary) && !key.equals(poolKeyHigh) && !key.equals(poolKeyBottom)) {
@@ -900,17 +900,17 @@ public abstract class AdPoolManager {
                 } catch (NoSuchElementException e) {
                 }
                 if (winItem != null) {
-                    AdLoader1 = winItem.loader;
+                    winLoader = winItem.loader;
                 }
-                notifyBiddingLoss(item.loader, AdLoader1);
-                reportCacheResult(AdLoader, 1);
+                notifyBiddingLoss(item.loader, winLoader);
+                reportCacheResult(loader, 1);
                 removedExpiredItem = true;
                 continue;
             }
-            if (AdLoader.isHasTransferShow()) {
+            if (loader.isHasTransferShow()) {
                 if (sortSet.remove(item)) {
                     removedExpiredItem = true;
-                    reportCacheResult(AdLoader, 2);
+                    reportCacheResult(loader, 2);
                 }
             }
         }
