@@ -12,13 +12,11 @@ public final class CommonWebBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        final CommonWebViewActivity activity0 = activity;
-        final CommonWebViewActivity this0 = activity0;
-        if (activity0.jsBackEnabled) {
-            final BaseWebView webView = this0.webView;
+        if (activity.jsBackEnabled) {
+            final BaseWebView webView = activity.webView;
             if (webView != null) {
-                if (this0.jsBackRegistered) {
-                    if (!this0.isNavigating) {
+                if (activity.jsBackRegistered) {
+                    if (!activity.isNavigating) {
                         WebViewHelper.executeScript(webView, "javascript:onBackPressed()");
                         SensorsDataAutoTrackHelper.trackViewOnClick(it);
                         return;
@@ -26,19 +24,18 @@ public final class CommonWebBackClickListener implements View.OnClickListener {
                 }
             }
         }
-        if (this0.webHistoryEnabled && this0.webView.canGoBack()) {
-            final BaseWebView backWebView = this0.webView;
-            backWebView.goBack();
-        } else if (!this0.isAdSuppressed && this0.shouldShowAd) {
-            final AdWorker worker = this0.adWorker;
+        if (activity.webHistoryEnabled && activity.webView.canGoBack()) {
+            activity.webView.goBack();
+        } else if (!activity.isAdSuppressed && activity.shouldShowAd) {
+            final AdWorker worker = activity.adWorker;
             if (worker == null) {
-                this0.finish();
+                activity.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             }
-            worker.show(this0);
+            worker.show(activity);
         } else {
-            this0.finish();
+            activity.finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }

@@ -8,19 +8,18 @@ public final class LotteryWorkerTask implements Runnable {
 
     @Override
     public final void run() {
-        final LotteryHolder this0 = holder;
-        if (this0.activity.adWorker != null) {
-            if (this0.activity.isVisible) {
-                this0.activity.pendingFinish = true;
+        if (holder.activity.adWorker != null) {
+            if (holder.activity.isVisible) {
+                holder.activity.pendingFinish = true;
             } else {
-                final LotteryAdActivity activity = this0.activity;
+                final LotteryAdActivity activity = holder.activity;
                 final AdWorker adWorker = activity.adWorker;
                 adWorker.show(activity);
             }
-            if (this0.activity.adWorker.getAdInfo() != null) {
-                this0.activity.adWorker.getAdInfo().update();
-                final LotteryAdActivity activity2 = this0.activity;
-                activity2.adStatTracker.setSourceId(activity2.adWorker.getAdInfo().getSourceId());
+            if (holder.activity.adWorker.getAdInfo() != null) {
+                holder.activity.adWorker.getAdInfo().update();
+                final LotteryAdActivity activity = holder.activity;
+                activity.adStatTracker.setSourceId(activity.adWorker.getAdInfo().getSourceId());
             }
         }
     }

@@ -15,11 +15,10 @@ public final class ModularItemClickListener implements BaseQuickAdapter.OnItemCl
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ModularUiAdapter this0 = modularAdapter;
         Object item = adapter.getItem(position);
         if (item != null && item instanceof ModularInner) {
             ModularInner inner = (ModularInner) item;
-            UnaryCallback itemClickListener = this0.itemClickListener;
+            UnaryCallback itemClickListener = modularAdapter.itemClickListener;
             if (itemClickListener != null) {
                 ModularClicks.handleItemClick(inner, position, itemClickListener);
             }

@@ -53,8 +53,7 @@ public final class PushAlarmTask implements Runnable {
                 }
             } else {
                 AlarmScheduler scheduler = null;
-                Context context2 = DebugSwitch.getContext();
-                AlarmSchedulerRegistry registry = AlarmSchedulerRegistry.getInstance(context2);
+                AlarmSchedulerRegistry registry = AlarmSchedulerRegistry.getInstance(context);
                 String type = StringResolver.resolve("");
                 Objects.requireNonNull(registry);
                 if (!TextUtils.isEmpty(type)) {

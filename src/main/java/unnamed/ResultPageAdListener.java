@@ -20,9 +20,7 @@ public class ResultPageAdListener extends AdListener {
 
     @Override
     public void onAdShowFailed() {
-        final NewResultPageActivity activity = this.activity;
         Intrinsics.checkNotNull(activity, "activity");
-        Intrinsics.checkNotNull("34013", "adProductId");
         if (AdState.adShown || AdState.adDismissed) {
             ArgChecks.reportWarning("原广告已展示不再展示默认", "34013");
         } else {
@@ -44,9 +42,7 @@ public class ResultPageAdListener extends AdListener {
 
     @Override
     public void onAdShowFailed(final ErrorInfo it) {
-        final NewResultPageActivity activity = this.activity;
         Intrinsics.checkNotNull(activity, "activity");
-        Intrinsics.checkNotNull("34013", "adProductId");
         if (AdState.adShown || AdState.adDismissed) {
             ArgChecks.reportWarning("原广告已展示不再展示默认", "34013");
         } else {
@@ -57,9 +53,9 @@ public class ResultPageAdListener extends AdListener {
         }
     }
 
-    public ResultPageAdListener(final NewResultPageActivity activity0) {
+    public ResultPageAdListener(final NewResultPageActivity activity) {
         super();
-        this.activity = activity0;
+        this.activity = activity;
     }
 
     @Override
@@ -72,9 +68,7 @@ public class ResultPageAdListener extends AdListener {
         if (AppConfig.isDebug()) {
             Toast.makeText(NewResultPageActivity.getActivityContext(activity), "结果页广告加载失败，msg:" + it, Toast.LENGTH_SHORT).show();
         }
-        final NewResultPageActivity activity = this.activity;
         Intrinsics.checkNotNull(activity, "activity");
-        Intrinsics.checkNotNull("34013", "adProductId");
         if (AdState.adShown || AdState.adDismissed) {
             ArgChecks.reportWarning("原广告已展示不再展示默认", "34013");
         } else {
@@ -109,7 +103,6 @@ public class ResultPageAdListener extends AdListener {
             NewResultPageActivity.getAdContainer(this.activity).removeAllViews();
         }
         NewResultPageActivity.getAdContainer(this.activity).setVisibility(View.VISIBLE);
-        final NewResultPageActivity activity = this.activity;
         final AdWorker worker = activity.adWorker;
         Intrinsics.checkNotNull(activity, "activity");
         if (!AdState.adDismissed && worker != null) {

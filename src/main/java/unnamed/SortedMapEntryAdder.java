@@ -9,13 +9,13 @@ public final class SortedMapEntryAdder implements BiConsumer {
     public final Function keyFunction;
     public final Function valueFunction;
 
-    public SortedMapEntryAdder(Function function, Function function2) {
-        keyFunction = function;
-        valueFunction = function2;
+    public SortedMapEntryAdder(Function keyFunction, Function valueFunction) {
+        this.keyFunction = keyFunction;
+        this.valueFunction = valueFunction;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        ((ImmutableSortedMap.Builder) obj).put(keyFunction.apply(obj2), valueFunction.apply(obj2));
+    public final void accept(Object builder, Object input) {
+        ((ImmutableSortedMap.Builder) builder).put(keyFunction.apply(input), valueFunction.apply(input));
     }
 }

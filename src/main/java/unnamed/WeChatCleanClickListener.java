@@ -13,10 +13,9 @@ public final class WeChatCleanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CleanDetailActivity activity1 = activity;
-        Objects.requireNonNull(activity1);
-        WeChatDeleteDialog dialog = new WeChatDeleteDialog(activity1);
-        dialog.callback = new WeChatDeleteCallback(activity1);
+        Objects.requireNonNull(activity);
+        WeChatDeleteDialog dialog = new WeChatDeleteDialog(activity);
+        dialog.callback = new WeChatDeleteCallback(activity);
         dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

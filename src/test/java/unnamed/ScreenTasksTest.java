@@ -118,7 +118,7 @@ public class ScreenTasksTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         VipTicketLaunchActivity.state = 3;
-        VolleyErrorListener2.INSTANCE.onErrorResponse(new VolleyError());
+        IgnoringVolleyErrorListener.INSTANCE.onErrorResponse(new VolleyError());
         assertEquals(3, VipTicketLaunchActivity.state);
     }
 
