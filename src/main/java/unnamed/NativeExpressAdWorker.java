@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressAdWorker extends AdWorker2 {
+public class NativeExpressAdWorker extends AdSourceWorker {
 
     public int adWidth;
     public int adHeight;

@@ -18,7 +18,7 @@ import java.util.Map;
  * The base of the ad network workers: one ad source of a position, loaded and shown through the
  * network's SDK. When a source fails, the next one in the chain loads.
  */
-public abstract class AdWorker2 {
+public abstract class AdSourceWorker {
     public final Context context;
     public final AdSource source;
     public final AdWorkerParams params;
@@ -27,11 +27,11 @@ public abstract class AdWorker2 {
     /** The bid's response, which a bidding load sends back to the network. */
     public String bidResponse;
     /** The worker of the next source, tried when this one fails. */
-    public AdWorker2 nextWorker;
+    public AdSourceWorker nextWorker;
     public String failMessage;
     public Map<String, Object> mediaExtraInfo;
 
-    public AdWorker2(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public AdSourceWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                      IAdListener listener, AdWorkerParams params, String positionId) {
         this.context = context;
         this.source = source;
