@@ -2,12 +2,12 @@ package unnamed;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
 import com.noah.filemanager.activity.SmartPictureActivity;
 import com.noah.filemanager.bean.SmartPictureInfo;
-import com.noah.filemanager.databinding.ActivitySmartPictureBinding;
 import com.xm.ark.adcore.ad.view.RoundImageView;
 
 public final class SmartPictureInfoObserver implements Observer<Object> {
@@ -15,35 +15,32 @@ public final class SmartPictureInfoObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        SmartPictureActivity smartPictureActivity = this.activity;
         SmartPictureInfo smartPictureInfo = (SmartPictureInfo) obj;
-        int i = SmartPictureActivity.INIT_MARKER;
         if (!TextUtils.isEmpty(smartPictureInfo.getTotalFileSize())) {
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setText(
+            activity.binding.tvFileSize.setText(
                     smartPictureInfo.getTotalFileSize());
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setTextColor(
+            activity.binding.tvFileSize.setTextColor(
                     Color.parseColor(StringDecoder.decode("")));
-            ImageLoader.Holder holder = ImageLoader.Holder.INSTANCE;
             ImageLoader imageLoader = ImageLoader.Holder.loader;
             String coverPath = smartPictureInfo.getCoverPath();
-            RoundImageView roundImageView = ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCover;
+            RoundImageView roundImageView = activity.binding.ivCover;
             imageLoader.loadImage(roundImageView, new java.io.File(coverPath));
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).layoutEntry.setOnClickListener(smartPictureActivity);
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setVisibility(0);
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCover.setVisibility(0);
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCoverMask.setVisibility(0);
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivArrow.setVisibility(0);
-            ((ActivitySmartPictureBinding) smartPictureActivity.binding).loadingView.setVisibility(8);
+            activity.binding.layoutEntry.setOnClickListener(activity);
+            activity.binding.tvFileSize.setVisibility(View.VISIBLE);
+            activity.binding.ivCover.setVisibility(View.VISIBLE);
+            activity.binding.ivCoverMask.setVisibility(View.VISIBLE);
+            activity.binding.ivArrow.setVisibility(View.VISIBLE);
+            activity.binding.loadingView.setVisibility(View.GONE);
             return;
         }
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setText(StringDecoder.decode(""));
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setTextColor(
+        activity.binding.tvFileSize.setText(StringDecoder.decode(""));
+        activity.binding.tvFileSize.setTextColor(
                 Color.parseColor(StringDecoder.decode("")));
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).tvFileSize.setVisibility(0);
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCover.setVisibility(8);
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivCoverMask.setVisibility(8);
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).ivArrow.setVisibility(8);
-        ((ActivitySmartPictureBinding) smartPictureActivity.binding).loadingView.setVisibility(8);
+        activity.binding.tvFileSize.setVisibility(View.VISIBLE);
+        activity.binding.ivCover.setVisibility(View.GONE);
+        activity.binding.ivCoverMask.setVisibility(View.GONE);
+        activity.binding.ivArrow.setVisibility(View.GONE);
+        activity.binding.loadingView.setVisibility(View.GONE);
     }
 
     public SmartPictureInfoObserver(SmartPictureActivity smartPictureActivity) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.noah.filemanager.dialog.SortDialog;
@@ -11,9 +10,7 @@ public final class SortDialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog2 = this.dialog;
-        int i = SortDialog.INIT_MARKER;
-        dialog2.dismiss();
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

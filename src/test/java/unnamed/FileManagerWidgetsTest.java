@@ -58,7 +58,7 @@ public class FileManagerWidgetsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         SmartPictureActivity smart = Robolectric.buildActivity(SmartPictureActivity.class).create().get();
-        ActivitySmartPictureBinding binding = (ActivitySmartPictureBinding) smart.binding;
+        ActivitySmartPictureBinding binding = smart.binding;
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(20);
         }

@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.viewbinding.ViewBinding;
 
 import com.lorvaria.cleaner.R;
 import com.noah.filemanager.bean.SmartPictureInfo;
@@ -29,9 +28,7 @@ import unnamed.TaskRunner;
  * the gallery.
  */
 public class SmartPictureActivity extends Activity implements View.OnClickListener {
-    public static int INIT_MARKER;
-
-    public ViewBinding binding;
+    public ActivitySmartPictureBinding binding;
     public final MutableLiveData<SmartPictureInfo> info = new MutableLiveData<>();
     private final SmartPictureInfoObserver observer = new SmartPictureInfoObserver(this);
 

@@ -12,8 +12,6 @@ import unnamed.SortDialogDismissListener;
  * Picks how the file list is sorted; its close view dismisses it.
  */
 public class SortDialog extends Dialog {
-    public static int INIT_MARKER;
-
     public SortDialog(Context context) {
         super(context);
     }
