@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,7 @@ public final class PushAlarmTask implements Runnable {
         PushManager.log(PushManager.getTag() + StringResolver.resolve(""));
         Context context = DebugSwitch.getContext();
         // Android 12+ 的目标版本用 Timer 调度，其余用 AlarmManager
-        if (context.getApplicationInfo().targetSdkVersion >= 31 && Build.VERSION.SDK_INT >= 31) {
+        if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Timer timer = PushManager.timer;
             if (timer != null) {
                 timer.cancel();
@@ -76,15 +77,15 @@ public final class PushAlarmTask implements Runnable {
                 intent.putExtra(AlarmScheduler.EXTRA_ALARM_ID, 4);
                 Context schedulerContext = currentScheduler.context;
                 int requestCode = 4;
-                int flags = 134217728;
+                int flags = PendingIntent.FLAG_UPDATE_CURRENT;
                 PushAutoTrackHelper.hookIntentGetBroadcast(schedulerContext, requestCode, intent, flags);
                 PendingIntent broadcast = PendingIntent.getBroadcast(schedulerContext, requestCode, intent, flags);
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, schedulerContext, requestCode, intent, flags);
                 long triggerAt = 300000L + System.currentTimeMillis();
-                if (Build.VERSION.SDK_INT >= 23) {
-                    currentScheduler.alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    currentScheduler.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
                 } else {
-                    currentScheduler.alarmManager.setWindow(0, triggerAt, 1500000L, broadcast);
+                    currentScheduler.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerAt, 1500000L, broadcast);
                 }
                 currentScheduler.alarms.put(requestCode, currentScheduler.new Alarm(broadcast, action, true, 0, 1500000L));
             } catch (Exception exception) {
