@@ -6,6 +6,7 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.L;
 
 /**
  * Displays bitmap in {@link ImageAware}.
@@ -37,13 +38,13 @@ public final class DisplayBitmapTask implements Runnable {
     @Override
     public void run() {
         if (imageAware.isCollected()) {
-            ImageLoaderLog.debug("ImageAware was collected by GC. Task is cancelled. [%s]", memoryCacheKey);
+            L.d("ImageAware was collected by GC. Task is cancelled. [%s]", memoryCacheKey);
             listener.onLoadingCancelled(uri, imageAware.getWrappedView());
         } else if (isViewReused()) {
-            ImageLoaderLog.debug("ImageAware is reused for another image. Task is cancelled. [%s]", memoryCacheKey);
+            L.d("ImageAware is reused for another image. Task is cancelled. [%s]", memoryCacheKey);
             listener.onLoadingCancelled(uri, imageAware.getWrappedView());
         } else {
-            ImageLoaderLog.debug("Display image in ImageAware (loaded from %1$s) [%2$s]", loadedFrom, memoryCacheKey);
+            L.d("Display image in ImageAware (loaded from %1$s) [%2$s]", loadedFrom, memoryCacheKey);
             displayer.display(bitmap, imageAware, loadedFrom);
             engine.cacheKeysForImageAwares.remove(Integer.valueOf(imageAware.getId()));
             listener.onLoadingComplete(uri, imageAware.getWrappedView(), bitmap);

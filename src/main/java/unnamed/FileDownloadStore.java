@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -23,13 +24,13 @@ public interface FileDownloadStore {
         void removeModel(FileDownloadModel fileDownloadModel);
     }
 
-    void addTask(DownloadTask downloadTask);
+    void addTask(ConnectionModel connectionModel);
 
     void clear();
 
     FileDownloadModel find(int i);
 
-    List<DownloadTask> findTasks(int i);
+    List<ConnectionModel> findTasks(int i);
 
     DownloadModelCollection getModelCollection();
 

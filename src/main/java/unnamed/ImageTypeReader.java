@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
 public class ImageTypeReader implements ImageTypeSource {
-  public final ParcelFileDescriptorHolder descriptorHolder;
-  public final ByteArrayPool byteArrayPool;
+  public final ParcelFileDescriptorRewinder descriptorHolder;
+  public final ArrayPool byteArrayPool;
 
-  public ImageTypeReader(ParcelFileDescriptorHolder descriptorHolder,
-      ByteArrayPool byteArrayPool) {
+  public ImageTypeReader(ParcelFileDescriptorRewinder descriptorHolder,
+      ArrayPool byteArrayPool) {
     this.descriptorHolder = descriptorHolder;
     this.byteArrayPool = byteArrayPool;
   }

@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import java.util.ArrayList;
 
-public class ListFactory implements ObjectPool.Factory {
+public class ListFactory implements FactoryPools.Factory {
     @NonNull
     @Override
     public Object create() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -7,5 +9,5 @@ public interface SuspendingIterator<E> {
     E next();
 
     @Nullable
-    Object hasNext(@NotNull SuspendContinuation<? super Boolean> continuation);
+    Object hasNext(@NotNull Continuation<? super Boolean> continuation);
 }

@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.gson.Gson;
@@ -103,15 +105,11 @@ public class LibraryPiecesTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ParcelFileDescriptorHolder holder = new ParcelFileDescriptorHolder(ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY));
-        ImageHeaderParser.ImageType type = new ImageTypeReader(holder, new ByteArrayPool()).getImageType(new DefaultImageHeaderParser());
+        ParcelFileDescriptorRewinder holder = new ParcelFileDescriptorRewinder(ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY));
+        ImageHeaderParser.ImageType type = new ImageTypeReader(holder, new LruArrayPool()).getImageType(new DefaultImageHeaderParser());
         assertTrue(type.name().startsWith("PNG"));
 
-        ObjectPool pool = new ObjectPool(new ListFactory());
-        Object list = pool.acquire();
-        assertTrue(list instanceof ArrayList);
-        pool.release(list);
-        assertSame(list, pool.acquire());
+        assertTrue(new ListFactory().create() instanceof ArrayList);
     }
 
     @Test

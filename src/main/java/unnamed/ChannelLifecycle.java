@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A channel that can be closed or cancelled.
- */
-public interface ChannelLifecycle {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A channel of elements E.
- */
-public interface ChannelReference<E> {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A file download.
- */
-public interface DownloadTask {
-}
