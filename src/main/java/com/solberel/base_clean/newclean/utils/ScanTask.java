@@ -57,7 +57,7 @@ public class ScanTask implements Runnable {
 				CleanUtils2 clean = owner;
 				// If the query fails, dbFiles becomes null and the total reported is 0.
 				try {
-					final DbSession dbSession = (DbSession) DbHolder.INSTANCE.store.session();
+					final DbSession dbSession = DbHolder.INSTANCE.store.session();
 					final Dao dao = dbSession.dao(PathRecord.class);
 					result = new QueryBuilder<>(dao).list();
 				} catch (Throwable e) {
@@ -72,7 +72,7 @@ public class ScanTask implements Runnable {
 				if (owner.dbFiles != null && owner.dbFiles.size() > 0) {
 					CleanUtils2 clean2 = owner;
 					try {
-						final DbSession dbSession = (DbSession) DbHolder.INSTANCE.store.session();
+						final DbSession dbSession = DbHolder.INSTANCE.store.session();
 						final Dao dao = dbSession.dao(PackageRecord.class);
 						final QueryBuilder builder = new QueryBuilder<>(dao);
 						builder.select("packageName");
