@@ -40,10 +40,7 @@ public final class PushAlarmTask implements Runnable {
                 PushManager.timer = null;
             }
             PushManager.timer = new Timer();
-            Timer timer2 = PushManager.timer;
-            if (timer2 != null) {
-                timer2.schedule(new PushTimerTask(), 300000, 1500000);
-            }
+            PushManager.timer.schedule(new PushTimerTask(), 300000, 1500000);
         } else {
             AlarmScheduler alarmScheduler = PushManager.alarmScheduler;
             if (alarmScheduler != null) {
